@@ -1,0 +1,643 @@
+package app.elnelor;
+
+import J1.B0_2;
+import J1.D1_2;
+import J1.G0_2;
+import J1.I1;
+import J1.z0_2;
+
+import android.content.ClipData;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import k.I0_2;
+
+/**
+ * This one class serves many roles at once. Each instance uses only the methods that match its
+ * kind, and payload must have the runtime type those methods cast it to, or a ClassCastException
+ * follows.
+ */
+public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d, M.s_2, c.b_2, androidx.lifecycle.O_2, k.m0_2, I0_2, k.b0_2, l0.f0_2 {
+    // Selects which of the combined roles this instance plays
+    public final int kind;
+    /**
+     * Holds the one collaborator for the current role, and its type depends on the constructor.
+     * For example, kind 13 holds a deque pool, kind 20 an unmodifiable map and kind 21 an
+     * initializer array.
+     */
+    public Object payload;
+
+    /**
+     * This is set once by getInstance, and appContext keeps the first context given. addRequest
+     * later rebuilds the queue from appContext.
+     */
+    public static CompositeAdapter instance;
+    public static Context appContext;
+
+    public CompositeAdapter(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * Leaves payload null, and the boolean only picks this overload. getInstance depends on that
+     * null to build the request queue lazily.
+     */
+    public CompositeAdapter(int kind, boolean marker) {
+        this.kind = kind;
+    }
+
+    /**
+     * The holder's map is copied into a new HashMap before wrapping. Later changes to the holder's
+     * map therefore do not show here, and readers get a read-only view.
+     */
+    public CompositeAdapter(GenericHolder initializersMap) {
+        super();
+        kind = 20;
+        Map finalMap = Collections.unmodifiableMap(new HashMap<>((HashMap) initializersMap.target));
+        payload = finalMap;
+    }
+
+    /**
+     * Kind 13 gets an empty deque that recycle fills as a pool. Every other kind gets a G0.r_2
+     * built with 500L.
+     */
+    public CompositeAdapter(int kind) {
+        this.kind = kind;
+        switch(kind) {
+            case 13: {
+                char[] charTable = V0.o_2.a;
+                ArrayDeque pool = new ArrayDeque(0);
+                payload = pool;
+                return;
+            }
+        }
+        G0.r_2 r = new G0.r_2(500L);
+        payload = r;
+    }
+
+    /**
+     * The array is stored as given, not copied. t() scans it in this order.
+     */
+    public CompositeAdapter(d0.d[] initializers) {
+        super();
+        kind = 21;
+        f3.e_2.e(initializers, "initializers");
+        payload = initializers;
+    }
+
+    public CompositeAdapter(ClipData clipData, int tag) {
+        kind = 11;
+        payload = L.c_2.f(clipData, tag);
+    }
+
+    /**
+     * Only a string of exactly one character goes through B0_2.b. Null, empty or longer strings
+     * such as "ab" stay UNINITIALIZED.
+     */
+    public static CompositeAdapter fromInitial(String initial) {
+        z0_2 state = z0_2.UNINITIALIZED;
+        if ((!TextUtils.isEmpty(initial)) && (initial.length() <= 1)) {
+            state = B0_2.b(initial.charAt(0));
+        }
+        return new CompositeAdapter(7, state);
+    }
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance. Only the first
+     * caller's context is kept, and later contexts are ignored.
+     */
+    public static synchronized CompositeAdapter getInstance(Context context) {
+        if (CompositeAdapter.instance == null) {
+            CompositeAdapter newInstance = new CompositeAdapter(0, false);
+            CompositeAdapter.appContext = context;
+            if (((v0.j_2) newInstance.payload) == null) {
+                newInstance.payload = com.bumptech.glide.d.q(context.getApplicationContext());
+            }
+            v0.j_2 requestQueue = (v0.j_2) newInstance.payload;
+            newInstance.payload = requestQueue;
+            CompositeAdapter.instance = newInstance;
+        }
+        return instance;
+    }
+
+    /**
+     * Marks holders with position in [positionStart, positionStart + itemCount) as changed; with
+     * start 3 and count 2, that means positions 3 and 4. Matching cached holders are also evicted
+     * from the cache.
+     */
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        RecyclerView recyclerView = (RecyclerView) payload;
+        int child = recyclerView.r.F();
+        int limit = positionStart + itemCount;
+        int idx = 0;
+        while (idx < child) {
+            View view = recyclerView.r.E(idx);
+            l0.V_2 vh = RecyclerView.J(view);
+            if ((vh != null) && (!vh.p())) {
+                int position = vh.c;
+                if ((position >= positionStart) && (position < limit)) {
+                    vh.a(2);
+                    vh.a(1024);
+                    l0.H_2 lp = (l0.H_2) view.getLayoutParams();
+                    lp.c = true;
+                }
+            }
+            idx = idx + 1;
+        }
+        l0.M_2 recycler = recyclerView.o;
+        ArrayList cacheViews = recycler.c;
+        // Walks backwards so that removing an entry with recycler.e does not shift entries still
+        // to be visited.
+        int cacheIdx = (cacheViews.size() - 1);
+        while (cacheIdx >= 0) {
+            l0.V_2 cachedViewHolder = (l0.V_2) cacheViews.get(cacheIdx);
+            if (cachedViewHolder != null) {
+                int cachedPos = cachedViewHolder.c;
+                if ((cachedPos >= positionStart) && (cachedPos < limit)) {
+                    cachedViewHolder.a(2);
+                    recycler.e(cacheIdx);
+                }
+            }
+            cacheIdx = (cacheIdx - 1);
+        }
+        recyclerView.u0 = true;
+    }
+
+    /**
+     * Shifts every holder at or after positionStart by itemCount, so inserting 2 at 5 moves the
+     * holder at 7 to 9. Attached holders pass false to m and cached ones pass true.
+     */
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        RecyclerView recyclerView = (RecyclerView) payload;
+        int child = recyclerView.r.F();
+        int idx = 0;
+        while (idx < child) {
+            l0.V_2 vh = RecyclerView.J(recyclerView.r.E(idx));
+            if ((vh != null) && (!vh.p()) && (vh.c >= positionStart)) {
+                vh.m(itemCount, false);
+                recyclerView.q0.f = true;
+            }
+            idx = idx + 1;
+        }
+        l0.M_2 recycler = recyclerView.o;
+        ArrayList cacheViews = recycler.c;
+        int cacheIdx = 0;
+        int cacheCount = cacheViews.size();
+        while (cacheIdx < cacheCount) {
+            l0.V_2 cachedViewHolder = (l0.V_2) cacheViews.get(cacheIdx);
+            if ((cachedViewHolder != null) && (cachedViewHolder.c >= positionStart)) {
+                cachedViewHolder.m(itemCount, true);
+            }
+            cacheIdx = (cacheIdx + 1);
+        }
+        recyclerView.requestLayout();
+        recyclerView.t0 = true;
+    }
+
+    /**
+     * Moves a single item. The moved holder jumps by toPosition - fromPosition, and the holders
+     * between shift one step to fill the gap. From 2 to 5, the holder at 2 gets +3 and holders
+     * 3..5 get -1; from 5 to 2, the holder at 5 gets -3 and holders 2..4 get +1.
+     */
+    public void onItemRangeMoved(int fromPosition, int toPosition) {
+        int negatedDir;
+        int targetIdx;
+        int scanPos;
+        RecyclerView recyclerView = (RecyclerView) payload;
+        int child = recyclerView.r.F();
+        if (fromPosition < toPosition) {
+            scanPos = fromPosition;
+            targetIdx = toPosition;
+            negatedDir = -1;
+        } else {
+            scanPos = toPosition;
+            targetIdx = fromPosition;
+            negatedDir = 1;
+        }
+        int idx = 0;
+        while (idx < child) {
+            l0.V_2 vh = RecyclerView.J(recyclerView.r.E(idx));
+            if (vh != null) {
+                int position = vh.c;
+                if ((position >= scanPos) && (position <= targetIdx)) {
+                    if (position == fromPosition) {
+                        vh.m((toPosition - fromPosition), false);
+                    } else {
+                        vh.m(negatedDir, false);
+                    }
+                    recyclerView.q0.f = true;
+                }
+            }
+            idx = idx + 1;
+        }
+        l0.M_2 recycler = recyclerView.o;
+        if (fromPosition < toPosition) {
+            scanPos = fromPosition;
+            targetIdx = toPosition;
+            negatedDir = -1;
+        } else {
+            scanPos = toPosition;
+            targetIdx = fromPosition;
+            negatedDir = 1;
+        }
+        ArrayList cacheViews = recycler.c;
+        int cacheIdx = 0;
+        int cacheCount = cacheViews.size();
+        while (cacheIdx < cacheCount) {
+            l0.V_2 cachedViewHolder = (l0.V_2) cacheViews.get(cacheIdx);
+            if (cachedViewHolder != null) {
+                int cachedPos = cachedViewHolder.c;
+                if ((cachedPos >= scanPos) && (cachedPos <= targetIdx)) {
+                    if (cachedPos == fromPosition) {
+                        cachedViewHolder.m((toPosition - fromPosition), false);
+                    } else {
+                        cachedViewHolder.m(negatedDir, false);
+                    }
+                }
+            }
+            cacheIdx = (cacheIdx + 1);
+        }
+        recyclerView.requestLayout();
+        recyclerView.t0 = true;
+    }
+
+    /**
+     * Clears b and c before pooling so that pooled objects hold no references. This needs a
+     * kind-13 instance, and it is synchronized because the deque is not thread-safe.
+     */
+    public synchronized void recycle(z0.c_2 volleyError) {
+        volleyError.b = null;
+        volleyError.c = null;
+        ((ArrayDeque) payload).offer(volleyError);
+    }
+
+    public void requestFocusOnView() {
+        View container = ((View) payload);
+        if (null == container) return;
+        View view;
+        // An editor, or a view in edit mode, takes focus itself. Otherwise the window's current
+        // focus is used, with the content view as the fallback.
+        if ((!container.isInEditMode()) && (!container.onCheckIsTextEditor())) {
+            view = container.getRootView().findFocus();
+        } else {
+            container.requestFocus();
+            view = container;
+        }
+        if (null == view) view = container.getRootView().findViewById(android.R.id.content);
+        // Posts only when the view has window focus, which defers the action until after the
+        // current message.
+        if ((null != view) && (view.hasWindowFocus())) {
+            view.post(new A.a_2(1, view));
+        }
+    }
+
+    /**
+     * Within categories 2 and 3, paramFlag outranks purchaseFlag. Lists of size 1 to 3 are passed
+     * by position, and any other size, including 0 or 4, logs just the event name and drops the
+     * params.
+     */
+    public void logEvent(int eventCategory, String eventName, List params, boolean paramFlag, boolean purchaseFlag) {
+        J1.P_2 logger;
+        switch (J1.j0_2.a[r.e_2.b(eventCategory)]) {
+            case 1: {
+                logger = ((A.m_2) ((J1.e0_2) payload)).f().z;
+                break;
+            }
+            case 2: {
+                if (paramFlag) {
+                    logger = ((A.m_2) ((J1.e0_2) payload)).f().t;
+                } else {
+                    logger = purchaseFlag ? ((A.m_2) ((J1.e0_2) payload)).f().s : ((A.m_2) ((J1.e0_2) payload)).f().u;
+                }
+                break;
+            }
+            case 3: {
+                if (paramFlag) {
+                    logger = ((A.m_2) ((J1.e0_2) payload)).f().w;
+                } else {
+                    logger = purchaseFlag ? ((A.m_2) ((J1.e0_2) payload)).f().v : ((A.m_2) ((J1.e0_2) payload)).f().x;
+                }
+                break;
+            }
+            case 4: {
+                logger = ((A.m_2) ((J1.e0_2) payload)).f().A;
+                break;
+            }
+            default: {
+                logger = ((A.m_2) ((J1.e0_2) payload)).f().y;
+                break;
+            }
+        }
+        switch (params.size()) {
+            case 1: {
+                logger.b(params.get(0), eventName);
+                break;
+            }
+            case 2: {
+                logger.a(params.get(0), params.get(1), eventName);
+                break;
+            }
+            case 3: {
+                logger.d(eventName, params.get(0), params.get(1), params.get(2));
+                break;
+            }
+            default:
+                logger.c(eventName);
+                break;
+        }
+    }
+
+    @Override
+    public View a(int position) {
+        View v;
+        v = ((l0.G) payload).u(position);
+        return v;
+    }
+
+    @Override
+    public void b(j.l_2 menu, j.n_2 callback) {
+        // A null token removes every pending callback and message, not just those for this menu.
+        Handler mainHandler = ((j.f_2) payload).t;
+        mainHandler.removeCallbacksAndMessages(null);
+        List items = ((j.f_2) payload).v;
+        int itemCount = items.size();
+        int foundIndex = -1;
+        for (int ci = 0; ci < itemCount; ci++) {
+            if (menu == ((j.e_2) items.get(ci)).b) {
+                foundIndex = ci;
+                break;
+            }
+        }
+        // A menu that is not in the list posts nothing, and the last menu gets a null nextItem.
+        if (foundIndex == -1) return;
+        int nextIndex = foundIndex + 1;
+        j.e_2 nextItem = null;
+        if (nextIndex < items.size()) {
+            nextItem = (j.e_2) items.get(nextIndex);
+        }
+        Runnable dispatchRunnable = new J1.i0_2(this, nextItem, callback, menu, 6);
+        long absTime = (SystemClock.uptimeMillis() + 200);
+        ((j.f_2) payload).t.postAtTime(dispatchRunnable, menu, absTime);
+    }
+
+    @Override
+    public boolean d(View drawer) {
+        DrawerLayout dl = (DrawerLayout) payload;
+        // Closes only when l() accepts the view and g() does not report 2. Returns whether a close
+        // happened.
+        if ((DrawerLayout.l(drawer)) && (dl.g(drawer) != 2)) {
+            dl.b(drawer);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public L.g e() {
+        S2.c_2 wrapper = new S2.c_2(((ContentInfo.Builder) payload).build());
+        return new L.g(wrapper);
+    }
+
+    @Override
+    public void f(int flag) {
+    }
+
+    @Override
+    public int g() {
+        l0.G layoutManager = (l0.G) payload;
+        return (layoutManager.o - layoutManager.D());
+    }
+
+    @Override
+    public int h() {
+        Object off;
+        off = ((l0.G) payload).G();
+        return (int) off;
+    }
+
+    @Override
+    public void i(String eventName, String phase, Bundle extras) {
+        G0_2 manager = (G0_2) payload;
+        String entity = "auto";
+        // Only a null or empty eventName is accepted, and anything else throws. The entry is
+        // logged as "_err" under "auto" with wall-clock time.
+        if (!TextUtils.isEmpty(eventName)) {
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        long reference = System.currentTimeMillis();
+        manager.F(entity, "_err", extras, true, true, reference);
+    }
+
+    @Override
+    public void j(Bundle clip) {
+        L.c_2.l((ContentInfo.Builder) payload, clip);
+    }
+
+    @Override
+    public void k(Object results) {
+        Map resultMap = (Map) results;
+        // keySet and values of the same unmodified map iterate in the same order, so the indexes
+        // line up. true becomes 0 and false becomes -1.
+        String[] permissions = ((String[]) (resultMap.keySet().toArray(new String[0])));
+        ArrayList grants = new ArrayList(resultMap.values());
+        int[] grantResults = new int[grants.size()];
+        for (int i = 0; i < grants.size(); i++) {
+            grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
+        }
+        androidx.fragment.app.D_2 fragmentManager = (androidx.fragment.app.D_2) payload;
+        // Takes the oldest pending request and only logs a warning when there is none or its
+        // fragment is unknown.
+        androidx.fragment.app.A_2 pending = (androidx.fragment.app.A_2) fragmentManager.w.pollFirst();
+        if (pending == null) {
+            Log.w("FragmentManager", "No permissions were requested for " + this);
+        } else {
+            C0.e_2 fragmentStateManager = fragmentManager.c;
+            String requestFor = pending.n;
+            if (fragmentStateManager.q(requestFor) == null) {
+                Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + requestFor);
+            }
+        }
+    }
+
+    @Override
+    public void l(int nav) {
+        return;
+    }
+
+    @Override
+    public void m(Uri uri) {
+        L.c_2.k((ContentInfo.Builder) payload, uri);
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.e_2 n(Uri uri) {
+        ContentResolver contentResolver = (ContentResolver) payload;
+        com.bumptech.glide.load.data.a_2 dataSource = new com.bumptech.glide.load.data.a_2(contentResolver, uri, 1);
+        return dataSource;
+    }
+
+    @Override
+    public G0.u_2 o(G0.A_2 multiFactory) {
+        // Kind 3 reads from assets. Kind 5 maps resources through the Uri-to-InputStream loader
+        // from multiFactory. All other kinds fall back to G0.G.
+        switch (this.kind) {
+            case 3: {
+                AssetManager assets = (AssetManager) payload;
+                return new G0.b_2(assets, 0, this);
+            }
+            case 5: {
+                G0.u_2 baseFactory = multiFactory.b(Uri.class, InputStream.class);
+                Resources resources = (Resources) payload;
+                return new G0.b_2(resources, baseFactory);
+            }
+            default: {
+                return new G0.G(this);
+            }
+        }
+    }
+
+    @Override
+    public int p(View row) {
+        l0.H_2 lpRow = (l0.H_2) row.getLayoutParams();
+        // Bottom plus the inset b.bottom plus the bottom margin. For example, 100 + 4 + 8 gives
+        // 112.
+        int result = (((row.getBottom() + ((l0.H_2) row.getLayoutParams()).b.bottom) + lpRow.bottomMargin));
+        return result;
+    }
+
+    @Override
+    public void q(String url, int usage, IOException exception, byte[] dataBatch, Map cookieMap) {
+        ((D1_2) payload).v(url, usage, exception, dataBatch, cookieMap);
+    }
+
+    @Override
+    public void r(j.l_2 menu, j.n_2 callback) {
+        ((j.f_2) payload).t.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public int s(View row) {
+        l0.H_2 lpRow = (l0.H_2) row.getLayoutParams();
+        // Top minus the inset b.top minus the top margin. For example, 100 - 4 - 8 gives 88.
+        int result = (((row.getTop() - ((l0.H_2) row.getLayoutParams()).b.top) - lpRow.topMargin));
+        return result;
+    }
+
+    @Override
+    public androidx.lifecycle.M_2 t(Class modelClass, d0.c_2 creationExtras) {
+        androidx.lifecycle.M_2 match = null;
+        // The last matching initializer wins. If its result is not an M_2, the match resets to
+        // null even when an earlier initializer succeeded.
+        for (d0.d initializer : ((d0.d[]) payload)) {
+            Class initializerClass = initializer.a;
+            if (f3.e_2.a(initializerClass, modelClass)) {
+                Object candidate = initializer.b.h(creationExtras);
+                if (candidate instanceof androidx.lifecycle.M_2) {
+                    match = (androidx.lifecycle.M_2) candidate;
+                } else {
+                    match = null;
+                }
+            }
+        }
+        if (match != null) return match;
+        String className = modelClass.getName();
+        String errMsg = "No initializer set for given class " + className;
+        throw new IllegalArgumentException(errMsg);
+    }
+
+    @Override
+    public com.bumptech.glide.load.data.e_2 u(AssetManager fileCont, String name) {
+        com.bumptech.glide.load.data.j_2 fetcher = new com.bumptech.glide.load.data.j_2(fileCont, name, 1);
+        return fetcher;
+    }
+
+    @Override
+    public void v(int intent) {
+        L.c_2.j((ContentInfo.Builder) payload, intent);
+    }
+
+    public void addRequest(w0.h request) {
+        // Needs getInstance to have run first so that appContext is set.
+        if (((v0.j_2) payload) == null) {
+            payload = com.bumptech.glide.d.q(CompositeAdapter.appContext.getApplicationContext());
+        }
+        ((v0.j_2) payload).a(request);
+    }
+
+    public void dispatchUpdate(l0.a_2 record) {
+        int type = record.a;
+        RecyclerView container = (RecyclerView) payload;
+        // Codes 1, 2, 4 and 8 each go to a different y method with b and d, and any other code is
+        // ignored.
+        switch (type) {
+            case 1: {
+                container.y.X(record.b, record.d);
+                break;
+            }
+            case 4: {
+                container.y.b0(record.b, record.d);
+                break;
+            }
+            case 8: {
+                container.y.Z(record.b, record.d);
+                break;
+            }
+            case 2: {
+                container.y.a0(record.b, record.d);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    public l0.V_2 findViewHolder(int targetPosition) {
+        RecyclerView recyclerView = (RecyclerView) payload;
+        int child = recyclerView.r.F();
+        l0.V_2 matchedVh = null;
+        int idx = 0;
+        while (idx < child) {
+            l0.V_2 vh = RecyclerView.J(recyclerView.r.E(idx));
+            if ((vh != null) && (!vh.i()) && (vh.c == targetPosition)) {
+                // A holder that r.J does not report is returned at once. If only reported holders
+                // match, the final check returns null.
+                if (!recyclerView.r.J(vh.a)) {
+                    matchedVh = vh;
+                    break;
+                }
+                matchedVh = vh;
+            }
+            idx = idx + 1;
+        }
+        if (null == matchedVh) {
+            return null;
+        }
+        if (recyclerView.r.J(matchedVh.a)) {
+            return null;
+        }
+        return matchedVh;
+    }
+}

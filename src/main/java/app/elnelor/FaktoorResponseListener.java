@@ -1,0 +1,48 @@
+package app.elnelor;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elberio.elnelor.AC_sabad_shoping;
+
+import network.FailureListener;
+import network.RequestFailure;
+import network.ResultListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FaktoorResponseListener implements ResultListener, FailureListener {
+    public final AC_sabad_shoping activity;
+
+    public FaktoorResponseListener(AC_sabad_shoping ac_sabad_shoping) {
+        this.activity = ac_sabad_shoping;
+    }
+
+    @Override // network.FailureListener
+    public final void onErrorResponse(RequestFailure failure) {
+        AC_sabad_shoping ac_sabad_shoping = this.activity;
+        int i = AC_sabad_shoping.ZERO;
+        ac_sabad_shoping.getClass();
+        Toast.makeText(ac_sabad_shoping, "خطا در اتصال به سرور (Faktoor).", 1).show();
+        Log.e("Checkout", "Volley error: " + failure.toString());
+    }
+
+    @Override // network.ResultListener
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        int i = AC_sabad_shoping.ZERO;
+        AC_sabad_shoping ac_sabad_shoping = this.activity;
+        ac_sabad_shoping.getClass();
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            String string = jsonObject.getString("status");
+            jsonObject.getString("message");
+            ac_sabad_shoping.showConfirmDialog();
+            boolean equals = string.equals("success");
+        } catch (JSONException e) {
+            Toast.makeText(ac_sabad_shoping, "خطا در پردازش پاسخ سرور (Faktoor).", 1).show();
+            Log.e("Checkout", "JSON parsing error: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.elnelor;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ItemListListener implements net.ResultListener, net.FailureListener {
+
+
+    public final ProductListFragment screen;
+
+    public ItemListListener(ProductListFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public  void onFailure(net.RequestFailure volleyError) {
+        screen.progressBar.setVisibility(View.GONE);
+        Log.e("VolleyError_Load", "Error loading item list", volleyError);
+        Toast.makeText(screen.i(), "خطا در بارگذاری لیست", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public  void onResult(Object response) {
+        JSONArray jsonArray = (JSONArray) response;
+        screen.progressBar.setVisibility(View.GONE);
+        screen.items.clear();
+        try {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String faktoori_name = jsonObject.getString("f_name");
+                String f_prise = jsonObject.getString("f_prise");
+                String f_prise_end = jsonObject.getString("f_prise_end");
+                String code_kala = jsonObject.getString("code_kala");
+                String image_path = jsonObject.getString("f_image_path");
+                ProductInfo item= new ProductInfo();
+                item.faktoorNumber = (faktoori_name);
+                item.dateShamsi = f_prise;
+                item.goodsList = (f_prise_end);
+                item.productName =(code_kala);
+                item.imageName = image_path;
+                screen.items.add(item);
+            }
+            screen.adapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            Log.e("JSONError_Load", "Error parsing list response", e);
+            Toast.makeText(screen.i(), "خطا در پردازش داده‌های سرور", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,117 @@
+package app.elnelor;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.elberio.elnelor.AC_MainActivity;
+import com.elberio.elnelor.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import callbacks.ActivityDialogCallback;
+import callbacks.StockCheckListener;
+import dialogs.AppDialog;
+import dialogs.DialogParams;
+import network.RequestDispatcher;
+import ui.DialogBuilder;
+
+/**
+ * action 0 runs login. Any other value opens the register dialog.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final AC_MainActivity activity;
+
+    public MainClickListener(AC_MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                AC_MainActivity activity = this.activity;
+                String userNameText = activity.userNameInput.getText().toString().trim();
+                String passwordText = activity.passwordInput.getText().toString().trim();
+                // userNameInput and passwordInput are checked first. After that, loginUsername and
+                // loginPassword are checked and sent. The two pairs are separate fields.
+                if (userNameText.isEmpty()) {
+                    activity.userNameInput.setError(activity.getString(R.string.enter_your_user_name));
+                    return;
+                } else if (passwordText.isEmpty()) {
+                    activity.passwordInput.setError(activity.getString(R.string.enter_your_password));
+                    return;
+                } else {
+                    // Only these two values go into the request.
+                    String username = activity.loginUsername.getText().toString().trim();
+                    String password = activity.loginPassword.getText().toString().trim();
+                    if (username.isEmpty()) {
+                        activity.loginUsername.setError("نام کاربری نمی\u200cتواند خالی باشد.");
+                        activity.loginUsername.requestFocus();
+                    } else if (password.isEmpty()) {
+                        activity.loginPassword.setError("رمز عبور نمی\u200cتواند خالی باشد.");
+                        activity.loginPassword.requestFocus();
+                    } else {
+                        RequestDispatcher queue = com.bumptech.glide.d.q(activity);
+                        LoadingDialog dialog = new LoadingDialog(activity);
+                        // Shown before queueing and passed to both listeners of the request.
+                        dialog.show();
+
+                        ApiRequest request = new ApiRequest(
+                                new StockCheckListener(activity, username, dialog, 5),
+                                new ActivityDialogCallback(activity, 7, dialog),
+                                username,
+                                password
+                        );
+                        queue.add(request);
+                    }
+                }
+                // Reached whenever the first two fields were non-empty, even if the login fields
+                // failed, so those inputs are cleared on each such click.
+                activity.userNameInput.setText("");
+                activity.passwordInput.setText("");
+                break;
+            }
+
+            default: {
+                AC_MainActivity activity2 = this.activity;
+                DialogBuilder dialogBuilder = new DialogBuilder(activity2);
+                LayoutInflater inflater = activity2.getLayoutInflater();
+                View dialogView = inflater.inflate(R.layout.dialog_register, null);
+                // The view must be set on params before create(), so the dialog is built with the
+                // register layout.
+                DialogParams params = (DialogParams) dialogBuilder.params;
+                params.view = dialogView;
+
+                AppDialog dialog = dialogBuilder.create();
+                // getWindow can return null, so the rounded background is applied only when a
+                // window exists.
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_rounded);
+                }
+                // Only the close button or a valid registration dismisses the dialog.
+                dialog.setCancelable(false);
+
+                TextInputEditText usernameField = dialogView.findViewById(R.id.editTextRegUsername);
+                TextInputEditText passwordField = dialogView.findViewById(R.id.editTextRegPassword);
+                TextInputEditText confirmField = dialogView.findViewById(R.id.editTextRegConfirmPassword);
+
+                Button registerButton = dialogView.findViewById(R.id.btnRegister);
+                ImageView closeBtn = dialogView.findViewById(R.id.btnCloseDialog);
+                registerButton.setOnClickListener(new RegisterClickListener(activity2, usernameField, passwordField, confirmField, dialog));
+                // The action value makes no difference, because DialogDismissListener always
+                // dismisses.
+                closeBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
+
+                dialog.show();
+                // Started after show, so the animation plays on the visible dialog.
+                dialogView.startAnimation(AnimationUtils.loadAnimation(activity2, R.anim.fade_in_scale));
+                break;
+            }
+        }
+    }
+}

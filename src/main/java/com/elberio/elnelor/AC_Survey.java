@@ -1,0 +1,86 @@
+package com.elberio.elnelor;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.activity.EdgeToEdge;
+
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import compat.AppActivity;
+
+import app.elnelor.GenericHolder;
+import app.elnelor.ShopRequest;
+import app.elnelor.SurveyResponseListener;
+
+import insets.InsetsListener;
+
+import java.util.WeakHashMap;
+
+import requests.RequestQueue;
+
+import views.ViewInsetsHelper;
+import views.ViewTagStore;
+
+/**
+ * Survey screen. The survey request is sent only when EXTRA_USERNAME1 carries a username.
+ */
+public class AC_Survey extends AppActivity {
+    public RadioGroup optionsGroup;
+    public TextInputEditText answerInput;
+    public Button submitButton;
+    public String username, pendingSurvey, pendingAnswer;
+    public Dialog progressDialog;
+    public static void showToast(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        // The y offset of 100 is in pixels, measured up from the bottom edge.
+        toast.setGravity(Gravity.BOTTOM, 0, 100); // موقعیت از پایین
+        toast.show();
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setContentView(R.layout.activity_survey);
+
+        View mainLayout = findViewById(R.id.main);
+
+        InsetsListener insetsListener = new InsetsListener(25);
+        // مقداردهی اولیه کلاس ViewTagStore
+        WeakHashMap viewMap = ViewTagStore.viewMap;
+        ViewInsetsHelper.setInsetsListener(mainLayout, insetsListener);
+
+        Intent intent = getIntent();
+        username = intent.getStringExtra("EXTRA_USERNAME1");
+
+        answerInput = findViewById(R.id.answerInput);
+        optionsGroup = findViewById(R.id.optionsGroup);
+        submitButton = findViewById(R.id.submitButton);
+        // Starts disabled, and nothing in onCreate enables it.
+        submitButton.setEnabled(false); // غیرفعال در ابتدا
+
+        // A null or empty username sends no request. It only shows a toast, and the screen stays
+        // open with submit disabled.
+        if (username != null && !username.isEmpty()) {
+            ((RequestQueue) GenericHolder.getHolder(this).queue).add(new ShopRequest(
+                    this,
+                    new SurveyResponseListener(AC_Survey.this, 0),
+                    new SurveyResponseListener(AC_Survey.this, 1)
+            ));
+        } else {
+            showToast(AC_Survey.this,"خطا: نام کاربری یافت نشد.");
+        }
+
+        submitButton.setOnClickListener(new l_2(4, this));
+
+    }
+
+}
