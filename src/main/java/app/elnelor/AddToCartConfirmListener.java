@@ -3,7 +3,7 @@ package app.elnelor;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import network.RequestDispatcher;
+import com.android.volley.RequestQueue;
 
 public final class AddToCartConfirmListener implements DialogInterface.OnClickListener {
     public final ProductAdapter adapter;
@@ -25,9 +25,9 @@ public final class AddToCartConfirmListener implements DialogInterface.OnClickLi
         String quantity = String.valueOf(cartRowHolder.quantity);
         String totalPrice = String.valueOf(cartRowHolder.totalPrice);
         Context context = productAdapter.getContext();
-        RequestDispatcher dispatcher = com.bumptech.glide.d.q(context.getApplicationContext());
+        RequestQueue dispatcher = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
-        dispatcher.a(new FormPostRequest(new WalletRequestCallback(context, loadingDialog), new WalletRequestCallback(loadingDialog, context, 9), productAdapter.currencyLabel, str, quantity, totalPrice));
+        dispatcher.add(new FormPostRequest(new WalletRequestCallback(context, loadingDialog), new WalletRequestCallback(loadingDialog, context, 9), productAdapter.currencyLabel, str, quantity, totalPrice));
     }
 }

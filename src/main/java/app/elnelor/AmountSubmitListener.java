@@ -3,6 +3,8 @@ package app.elnelor;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elberio.elnelor.AC_Wallet;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -13,9 +15,9 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class AmountSubmitListener implements View.OnClickListener {
     public final AC_Wallet wallet;
     public final TextInputEditText amountInput;
-    public final f.f_2 dialog;
+    public final AlertDialog dialog;
 
-    public AmountSubmitListener(AC_Wallet wallet, TextInputEditText textInputEditText, f.f_2 dialog) {
+    public AmountSubmitListener(AC_Wallet wallet, TextInputEditText textInputEditText, AlertDialog dialog) {
         this.wallet = wallet;
         this.amountInput = textInputEditText;
         this.dialog = dialog;
@@ -25,7 +27,7 @@ public final class AmountSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         String trim = this.amountInput.getText().toString().trim();
         AC_Wallet wallet = this.wallet;
-        String trim2 = wallet.destinationIdInput.getText().toString();
+        String trim2 = wallet.amountInput.getText().toString();
         // The destination is not trimmed, so spaces count toward the four-character minimum.
         if (trim2.length() < 4) {
             Toast.makeText(wallet, wallet.getString(2131886221), 1).show();
@@ -45,7 +47,7 @@ public final class AmountSubmitListener implements View.OnClickListener {
             LoadingDialog loadingDialog = new LoadingDialog(wallet);
             loadingDialog.show();
             // First check the sender's own balance
-            CompositeAdapter.getInstance(wallet).addToRequestQueue(new ApiRequest2(new BalanceCheckListener(wallet, loadingDialog, parseInt + 2, wallet, trim2, trim), new WalletRequestCallback(loadingDialog, wallet, 6), stringExtra));
+            CompositeAdapter.getInstance(wallet).addRequest(new ApiRequest2(new BalanceCheckListener(wallet, loadingDialog, parseInt + 2, wallet, trim2, trim), new WalletRequestCallback(loadingDialog, wallet, 6), stringExtra));
         } catch (NumberFormatException e) {
             Toast.makeText(wallet, "لطفا یک مبلغ معتبر وارد کنید.", 0).show();
         }

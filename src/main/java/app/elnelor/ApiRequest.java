@@ -3,7 +3,7 @@ package app.elnelor;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ApiRequest extends requests.FormRequest {
+public final class ApiRequest extends com.android.volley.toolbox.StringRequest {
     public final String primary;
     public final String secondary;
 
@@ -23,8 +23,8 @@ public final class ApiRequest extends requests.FormRequest {
     }
 
     // 1
-    public ApiRequest(auth.LoginErrorHandler listener, auth.LoginResponseHandler errorListener, final String user, final String password) {
-        super(1, DEFAULT_LOGIN_USERS_URL, errorListener,listener);
+    public ApiRequest(callbacks.StockCheckListener listener, callbacks.ActivityDialogCallback errorListener, final String user, final String password) {
+        super(1, DEFAULT_LOGIN_USERS_URL, listener, errorListener);
         this.endpointIndex=1;
         this.primary = user;
         this.secondary = password;
@@ -36,7 +36,7 @@ public final class ApiRequest extends requests.FormRequest {
             ResponseCallback mErrorListener,
             String mRandomId,
             String mAmountToDeduct) {
-        super(1, DEFAULT_DEDUCT_BALANCE_URL, mErrorListener, responseListener);
+        super(1, DEFAULT_DEDUCT_BALANCE_URL, responseListener, mErrorListener);
         this.endpointIndex = 2;
         this.primary = mRandomId;
         this.secondary = mAmountToDeduct;
@@ -48,7 +48,7 @@ public final class ApiRequest extends requests.FormRequest {
             ResponseCallback mErrorListener,
             String mRandomId,
             String mAmountToAdd) {
-        super(1, DEFAULT_ADD_BALANCE_URL, mErrorListener, responseListener);
+        super(1, DEFAULT_ADD_BALANCE_URL, responseListener, mErrorListener);
         this.endpointIndex = 3;
         this.primary = mRandomId;
         this.secondary = mAmountToAdd;
@@ -56,7 +56,7 @@ public final class ApiRequest extends requests.FormRequest {
 
     // 4
     public ApiRequest(WalletErrorHandler errorListener, WalletRequestCallback responseListener, String mRandomId, String mPassword) {
-        super(1, DEFAULT_VERIFY_PASSWORD_URL, responseListener, errorListener);
+        super(1, DEFAULT_VERIFY_PASSWORD_URL, errorListener, responseListener);
         this.endpointIndex = 4;
         this.primary = mRandomId;
         this.secondary = mPassword;

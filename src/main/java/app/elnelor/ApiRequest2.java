@@ -1,8 +1,8 @@
 package app.elnelor;
 
 import messaging.FcmTokenCallback;
-import payment.StockCheckListener;
-import wallet.WalletInfoErrorListener;
+import listeners.StockCheckListener;
+import callbacks.CallbackWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,20 +11,20 @@ import java.util.Map;
  * Each constructor fixes the endpoint and a requestType. h() turns that requestType into the
  * parameter name under which value is sent.
  */
-public final class ApiRequest2 extends w0.h {
+public final class ApiRequest2 extends com.android.volley.toolbox.StringRequest {
     public final String value;
     public final int requestType;
 
 
     public ApiRequest2(BalanceCheckListener listener, WalletRequestCallback errorListener, String value) {
-        super(1, "https://app-server.example/wallet/check_balance.php", errorListener, listener);
+        super(1, "https://app-server.example/wallet/check_balance.php", listener, errorListener);
         requestType = 10;
         this.value = value;
     }
 
 
     public ApiRequest2(CartResponseHandler listener, CartResponseHandler errorListener, String targetUser) {
-        super(1, "https://app-server.example/MY_shop/get_customer_details.php", errorListener, listener);
+        super(1, "https://app-server.example/MY_shop/get_customer_details.php", listener, errorListener);
         this.requestType = 12;
         this.value = targetUser;
     }
@@ -34,7 +34,7 @@ public final class ApiRequest2 extends w0.h {
      * Type 11 sends targetUser under "random_id", not "users" or "username".
      */
     public ApiRequest2(ConfirmResponseListener listener, WalletRequestCallback errorListener, String targetUser) {
-        super(1, "https://app-server.example/wallet/get_recipient_info.php", errorListener, listener);
+        super(1, "https://app-server.example/wallet/get_recipient_info.php", listener, errorListener);
         this.requestType = 11;
         this.value = targetUser;
     }
@@ -53,6 +53,15 @@ public final class ApiRequest2 extends w0.h {
         this.value = targetUser;
     }
 
+    /**
+     * The tracking-code search screen's lookup: the same endpoint and type as the constructor above.
+     */
+    public ApiRequest2(handlers.ActivityResponseListener listener, handlers.ActivityResponseListener errorListener, String code) {
+        super(1, "https://app-server.example/wallet/get_transaction_by_code.php", listener, errorListener);
+        this.requestType = 9;
+        this.value = code;
+    }
+
 
     /**
      * Type 0 makes h() send userId under "random_id".
@@ -67,8 +76,8 @@ public final class ApiRequest2 extends w0.h {
 
 
 
-    public ApiRequest2(TransferCallback listener, WalletInfoErrorListener errorListener, String targetUser) {
-        super(1, "https://app-server.example/api_wb/get_wallet_info.php", errorListener, listener);
+    public ApiRequest2(TransferCallback listener, CallbackWrapper errorListener, String targetUser) {
+        super(1, "https://app-server.example/api_wb/get_wallet_info.php", listener, errorListener);
         this.requestType = 8;
         this.value = targetUser;
     }
@@ -77,8 +86,8 @@ public final class ApiRequest2 extends w0.h {
      * The caller picks requestType, which alone decides the parameter key. The flag b is not
      * stored or read.
      */
-    public ApiRequest2(v0.l_2 listener, v0.k_2 errorListener, String userId, int requestType, boolean b) {
-        super(1, "https://app-server.example/api_wb/fetch_random_id.php", errorListener, listener);
+    public ApiRequest2(com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String userId, int requestType, boolean b) {
+        super(1, "https://app-server.example/api_wb/fetch_random_id.php", listener, errorListener);
         this.requestType = requestType;
         this.value = userId;
     }
@@ -87,20 +96,20 @@ public final class ApiRequest2 extends w0.h {
      * The argument order differs from the other constructors: type and value first, then the error
      * listener, then the listener.
      */
-    public ApiRequest2(int requestType, String value, v0.k_2 errorListener, v0.l_2 listener) {
-        super(1, "https://app-server.example/api_wb/fetch_profile.php", errorListener, listener);
+    public ApiRequest2(int requestType, String value, com.android.volley.Response.ErrorListener errorListener, com.android.volley.Response.Listener listener) {
+        super(1, "https://app-server.example/api_wb/fetch_profile.php", listener, errorListener);
         this.requestType = requestType;
         this.value = value;
     }
 
     public ApiRequest2(StockCheckListener listener, WalletRequestCallback errorListener, String value) {
-        super(1, "https://app-server.example/wallet/deduct_commission.php", errorListener, listener);
+        super(1, "https://app-server.example/wallet/deduct_commission.php", listener, errorListener);
         this.requestType = 7;
         this.value = value;
     }
 
     @Override
-    public final Map<String, String> h() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         // Keys by type: 1–5, 8 and 10 send "users". 0, 7 and 11 send "random_id". 9 sends
         // "random_code" and 6 sends "token". 12 and any unlisted type, such as 13, send

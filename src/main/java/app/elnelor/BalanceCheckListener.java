@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Receives the sender's balance. Only when it covers requiredAmount does it start the destination
  * lookup, passing amount and destinationId on unchanged.
  */
-public final class BalanceCheckListener implements v0.l_2 {
+public final class BalanceCheckListener implements com.android.volley.Response.Listener {
     public final AC_Wallet wallet;
     public final LoadingDialog dialog;
     public final int requiredAmount;
@@ -29,7 +29,7 @@ public final class BalanceCheckListener implements v0.l_2 {
     }
 
     @Override // v0.l_2
-    public final void f(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         AC_Wallet wallet = this.wallet;
         // Dismissed first so the dialog closes on every outcome, including parse errors.
@@ -46,7 +46,7 @@ public final class BalanceCheckListener implements v0.l_2 {
                     LoadingDialog loadingDialog = new LoadingDialog(wallet);
                     loadingDialog.show();
                     // Balance is sufficient: look up the destination account next
-                    CompositeAdapter.getInstance(wallet).addToRequestQueue(new ApiRequest2(new ConfirmResponseListener(wallet, loadingDialog, wallet, this.amount, this.destinationId), new WalletRequestCallback(loadingDialog, wallet, 7), this.destinationId));
+                    CompositeAdapter.getInstance(wallet).addRequest(new ApiRequest2(new ConfirmResponseListener(wallet, loadingDialog, wallet, this.amount, this.destinationId), new WalletRequestCallback(loadingDialog, wallet, 7), this.destinationId));
                 } else {
                     Toast.makeText(this.context, "موجودی اعتبار شما کافی نیست!", 1).show();
                 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * type picks the request. In d: 0 item delete, 1 payment deduction, 2 date and time, 4 checkout,
  * any other the cart fetch. In f: 3 customer lookup, any other the cart list.
  */
-public final class CartResponseHandler implements v0.k_2, v0.l_2 {
+public final class CartResponseHandler implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
     public final int type;
     public final AC_sabad_shoping activity;
     public final LoadingDialog dialog;
@@ -28,7 +28,7 @@ public final class CartResponseHandler implements v0.k_2, v0.l_2 {
     }
 
     @Override // v0.k_2
-    public void d(v0.m_2 volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Dialog loadingDialog = this.dialog;
         AC_sabad_shoping aC_sabad_shoping = this.activity;
         switch (this.type) {
@@ -69,11 +69,11 @@ public final class CartResponseHandler implements v0.k_2, v0.l_2 {
                 // With a network response, the server's JSON message replaces the generic text. If
                 // the body is not JSON with a message key, the generic text stays and the error is
                 // only logged.
-                v0.g networkResponse = volleyError.n;
+                com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     try {
                         // The body bytes are decoded as UTF-8.
-                        string = new JSONObject(new String(networkResponse.b, "utf-8")).getString("message");
+                        string = new JSONObject(new String(networkResponse.data, "utf-8")).getString("message");
                     } catch (Exception e) {
                         Log.e("Cart", "Error parsing error response: " + e.getMessage());
                     }
@@ -86,7 +86,7 @@ public final class CartResponseHandler implements v0.k_2, v0.l_2 {
     }
 
     @Override // v0.l_2
-    public void f(Object obj) {
+    public void onResponse(Object obj) {
         Dialog loadingDialog = this.dialog;
         AC_sabad_shoping aC_sabad_shoping = this.activity;
         switch (this.type) {
@@ -100,11 +100,11 @@ public final class CartResponseHandler implements v0.k_2, v0.l_2 {
                     if (jSONObject.getString("status").equals("success")) {
                         // Fields are assigned one by one. A missing key midway leaves the earlier
                         // fields updated, and continueCheckout never runs.
-                        aC_sabad_shoping.customerRandomId = jSONObject.getString("random_id");
+                        aC_sabad_shoping.sessionToken = jSONObject.getString("random_id");
                         // The name is first and last name joined by a single space.
-                        aC_sabad_shoping.customerName = jSONObject.getString("first_name") + " " + jSONObject.getString("last_name");
-                        aC_sabad_shoping.customerPhone = jSONObject.getString("phone");
-                        aC_sabad_shoping.customerAddress = jSONObject.getString("address");
+                        aC_sabad_shoping.phoneNumber = jSONObject.getString("first_name") + " " + jSONObject.getString("last_name");
+                        aC_sabad_shoping.amountText = jSONObject.getString("phone");
+                        aC_sabad_shoping.deliveryMethod = jSONObject.getString("address");
                         aC_sabad_shoping.continueCheckout();
                     } else {
                         Toast.makeText(aC_sabad_shoping, "خطا در دریافت اطلاعات مشتری: " + jSONObject.getString("message"), 1).show();
@@ -134,10 +134,10 @@ public final class CartResponseHandler implements v0.k_2, v0.l_2 {
                             double d2 = jSONObject3.getDouble("total_price");
                             String string2 = jSONObject3.getString("user_name");
                             CartItem cartItem = new CartItem();
-                            cartItem.productName = string;
-                            cartItem.quantity = i4;
-                            cartItem.totalPrice = d2;
-                            cartItem.userName = string2;
+                            cartItem.name = string;
+                            cartItem.count = i4;
+                            cartItem.price = d2;
+                            cartItem.code = string2;
                             aC_sabad_shoping.cartItems.add(cartItem);
                             // The total sums each row's total_price as given; quantity is not
                             // multiplied in.

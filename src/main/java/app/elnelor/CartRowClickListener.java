@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.elberio.elnelor.AC_Wallet;
 
-import dialogs.AppDialog;
+import android.app.Dialog;
 
 public final class CartRowClickListener implements View.OnClickListener {
     // 0: increase quantity, 1: decrease quantity, 2: confirm adding to the cart, other: submit a tracking code
@@ -73,7 +73,7 @@ public final class CartRowClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int walletMode = AC_Wallet.MODE;
+                int walletMode = AC_Wallet.DEFAULT_VALUE;
                 AC_Wallet ac_Wallet = (AC_Wallet) owner;
                 ac_Wallet.getClass();
                 String trackingCode = ((EditText) input).getText().toString().trim();
@@ -81,8 +81,8 @@ public final class CartRowClickListener implements View.OnClickListener {
                     Toast.makeText(ac_Wallet, "لطفا کد رهگیری را وارد کنید.", 0).show();
                     return;
                 }
-                ((AppDialog) data).dismiss();
-                CompositeAdapter.getInstance(ac_Wallet).addToRequestQueue(new TrackingCodeRequest(new WalletResponseHandler(ac_Wallet, 2), new WalletResponseHandler(ac_Wallet, 3), trackingCode));
+                ((Dialog) data).dismiss();
+                CompositeAdapter.getInstance(ac_Wallet).addRequest(new ApiRequest2(new WalletResponseHandler(ac_Wallet, 2), new WalletResponseHandler(ac_Wallet, 3), trackingCode));
                 return;
             }
         }

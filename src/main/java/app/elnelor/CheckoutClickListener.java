@@ -40,7 +40,7 @@ public final class CheckoutClickListener implements DialogInterface.OnClickListe
                 LoadingDialog loadingDialog = new LoadingDialog(ac_sabad_shoping);
                 loadingDialog.show();
                 WalletDeductRequest walletDeductRequest = new WalletDeductRequest(ac_sabad_shoping, new WalletDeductListener(ac_sabad_shoping, d, loadingDialog), new CartResponseHandler(ac_sabad_shoping, loadingDialog, 1), d);
-                com.bumptech.glide.d.q(ac_sabad_shoping).a(walletDeductRequest);
+                com.android.volley.toolbox.Volley.newRequestQueue(ac_sabad_shoping).add(walletDeductRequest);
                 return;
             }
         }

@@ -39,10 +39,10 @@ public final class ClearFormRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int state = AC_New_Users.registrationState;
+        int state = AC_New_Users.DEFAULT_VALUE;
         this.activity.getClass();
-        String labelValue = AC_New_Users.generateLabelText();
-        String cityValue = AC_New_Users.generateCityText();
+        String labelValue = AC_New_Users.generateCardNumber();
+        String cityValue = AC_New_Users.generateDigits();
         // titleView receives the generated city text and subtitleView the label text.
         titleView.setText(cityValue);
         subtitleView.setText(labelValue);

@@ -23,6 +23,10 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -133,155 +137,14 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
         if (CompositeAdapter.instance == null) {
             CompositeAdapter newInstance = new CompositeAdapter(0, false);
             CompositeAdapter.appContext = context;
-            if (((v0.j_2) newInstance.payload) == null) {
-                newInstance.payload = com.bumptech.glide.d.q(context.getApplicationContext());
+            if (((RequestQueue) newInstance.payload) == null) {
+                newInstance.payload = Volley.newRequestQueue(context.getApplicationContext());
             }
-            v0.j_2 requestQueue = (v0.j_2) newInstance.payload;
+            RequestQueue requestQueue = (RequestQueue) newInstance.payload;
             newInstance.payload = requestQueue;
             CompositeAdapter.instance = newInstance;
         }
         return instance;
-    }
-
-    /**
-     * Marks holders with position in [positionStart, positionStart + itemCount) as changed; with
-     * start 3 and count 2, that means positions 3 and 4. Matching cached holders are also evicted
-     * from the cache.
-     */
-    public void onItemRangeChanged(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) payload;
-        int child = recyclerView.r.F();
-        int limit = positionStart + itemCount;
-        int idx = 0;
-        while (idx < child) {
-            View view = recyclerView.r.E(idx);
-            l0.V_2 vh = RecyclerView.J(view);
-            if ((vh != null) && (!vh.p())) {
-                int position = vh.c;
-                if ((position >= positionStart) && (position < limit)) {
-                    vh.a(2);
-                    vh.a(1024);
-                    l0.H_2 lp = (l0.H_2) view.getLayoutParams();
-                    lp.c = true;
-                }
-            }
-            idx = idx + 1;
-        }
-        l0.M_2 recycler = recyclerView.o;
-        ArrayList cacheViews = recycler.c;
-        // Walks backwards so that removing an entry with recycler.e does not shift entries still
-        // to be visited.
-        int cacheIdx = (cacheViews.size() - 1);
-        while (cacheIdx >= 0) {
-            l0.V_2 cachedViewHolder = (l0.V_2) cacheViews.get(cacheIdx);
-            if (cachedViewHolder != null) {
-                int cachedPos = cachedViewHolder.c;
-                if ((cachedPos >= positionStart) && (cachedPos < limit)) {
-                    cachedViewHolder.a(2);
-                    recycler.e(cacheIdx);
-                }
-            }
-            cacheIdx = (cacheIdx - 1);
-        }
-        recyclerView.u0 = true;
-    }
-
-    /**
-     * Shifts every holder at or after positionStart by itemCount, so inserting 2 at 5 moves the
-     * holder at 7 to 9. Attached holders pass false to m and cached ones pass true.
-     */
-    public void onItemRangeInserted(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) payload;
-        int child = recyclerView.r.F();
-        int idx = 0;
-        while (idx < child) {
-            l0.V_2 vh = RecyclerView.J(recyclerView.r.E(idx));
-            if ((vh != null) && (!vh.p()) && (vh.c >= positionStart)) {
-                vh.m(itemCount, false);
-                recyclerView.q0.f = true;
-            }
-            idx = idx + 1;
-        }
-        l0.M_2 recycler = recyclerView.o;
-        ArrayList cacheViews = recycler.c;
-        int cacheIdx = 0;
-        int cacheCount = cacheViews.size();
-        while (cacheIdx < cacheCount) {
-            l0.V_2 cachedViewHolder = (l0.V_2) cacheViews.get(cacheIdx);
-            if ((cachedViewHolder != null) && (cachedViewHolder.c >= positionStart)) {
-                cachedViewHolder.m(itemCount, true);
-            }
-            cacheIdx = (cacheIdx + 1);
-        }
-        recyclerView.requestLayout();
-        recyclerView.t0 = true;
-    }
-
-    /**
-     * Moves a single item. The moved holder jumps by toPosition - fromPosition, and the holders
-     * between shift one step to fill the gap. From 2 to 5, the holder at 2 gets +3 and holders
-     * 3..5 get -1; from 5 to 2, the holder at 5 gets -3 and holders 2..4 get +1.
-     */
-    public void onItemRangeMoved(int fromPosition, int toPosition) {
-        int negatedDir;
-        int targetIdx;
-        int scanPos;
-        RecyclerView recyclerView = (RecyclerView) payload;
-        int child = recyclerView.r.F();
-        if (fromPosition < toPosition) {
-            scanPos = fromPosition;
-            targetIdx = toPosition;
-            negatedDir = -1;
-        } else {
-            scanPos = toPosition;
-            targetIdx = fromPosition;
-            negatedDir = 1;
-        }
-        int idx = 0;
-        while (idx < child) {
-            l0.V_2 vh = RecyclerView.J(recyclerView.r.E(idx));
-            if (vh != null) {
-                int position = vh.c;
-                if ((position >= scanPos) && (position <= targetIdx)) {
-                    if (position == fromPosition) {
-                        vh.m((toPosition - fromPosition), false);
-                    } else {
-                        vh.m(negatedDir, false);
-                    }
-                    recyclerView.q0.f = true;
-                }
-            }
-            idx = idx + 1;
-        }
-        l0.M_2 recycler = recyclerView.o;
-        if (fromPosition < toPosition) {
-            scanPos = fromPosition;
-            targetIdx = toPosition;
-            negatedDir = -1;
-        } else {
-            scanPos = toPosition;
-            targetIdx = fromPosition;
-            negatedDir = 1;
-        }
-        ArrayList cacheViews = recycler.c;
-        int cacheIdx = 0;
-        int cacheCount = cacheViews.size();
-        while (cacheIdx < cacheCount) {
-            l0.V_2 cachedViewHolder = (l0.V_2) cacheViews.get(cacheIdx);
-            if (cachedViewHolder != null) {
-                int cachedPos = cachedViewHolder.c;
-                if ((cachedPos >= scanPos) && (cachedPos <= targetIdx)) {
-                    if (cachedPos == fromPosition) {
-                        cachedViewHolder.m((toPosition - fromPosition), false);
-                    } else {
-                        cachedViewHolder.m(negatedDir, false);
-                    }
-                }
-            }
-            cacheIdx = (cacheIdx + 1);
-        }
-        recyclerView.requestLayout();
-        recyclerView.t0 = true;
     }
 
     /**
@@ -404,18 +267,6 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
     }
 
     @Override
-    public boolean d(View drawer) {
-        DrawerLayout dl = (DrawerLayout) payload;
-        // Closes only when l() accepts the view and g() does not report 2. Returns whether a close
-        // happened.
-        if ((DrawerLayout.l(drawer)) && (dl.g(drawer) != 2)) {
-            dl.b(drawer);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
     public L.g e() {
         S2.c_2 wrapper = new S2.c_2(((ContentInfo.Builder) payload).build());
         return new L.g(wrapper);
@@ -476,7 +327,7 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
         } else {
             C0.e_2 fragmentStateManager = fragmentManager.c;
             String requestFor = pending.n;
-            if (fragmentStateManager.q(requestFor) == null) {
+            if (fragmentStateManager.findByWho(requestFor) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + requestFor);
             }
         }
@@ -579,65 +430,11 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
         L.c_2.j((ContentInfo.Builder) payload, intent);
     }
 
-    public void addRequest(w0.h request) {
+    public void addRequest(Request request) {
         // Needs getInstance to have run first so that appContext is set.
-        if (((v0.j_2) payload) == null) {
-            payload = com.bumptech.glide.d.q(CompositeAdapter.appContext.getApplicationContext());
+        if (((RequestQueue) payload) == null) {
+            payload = Volley.newRequestQueue(CompositeAdapter.appContext.getApplicationContext());
         }
-        ((v0.j_2) payload).a(request);
-    }
-
-    public void dispatchUpdate(l0.a_2 record) {
-        int type = record.a;
-        RecyclerView container = (RecyclerView) payload;
-        // Codes 1, 2, 4 and 8 each go to a different y method with b and d, and any other code is
-        // ignored.
-        switch (type) {
-            case 1: {
-                container.y.X(record.b, record.d);
-                break;
-            }
-            case 4: {
-                container.y.b0(record.b, record.d);
-                break;
-            }
-            case 8: {
-                container.y.Z(record.b, record.d);
-                break;
-            }
-            case 2: {
-                container.y.a0(record.b, record.d);
-                break;
-            }
-            default:
-                break;
-        }
-    }
-
-    public l0.V_2 findViewHolder(int targetPosition) {
-        RecyclerView recyclerView = (RecyclerView) payload;
-        int child = recyclerView.r.F();
-        l0.V_2 matchedVh = null;
-        int idx = 0;
-        while (idx < child) {
-            l0.V_2 vh = RecyclerView.J(recyclerView.r.E(idx));
-            if ((vh != null) && (!vh.i()) && (vh.c == targetPosition)) {
-                // A holder that r.J does not report is returned at once. If only reported holders
-                // match, the final check returns null.
-                if (!recyclerView.r.J(vh.a)) {
-                    matchedVh = vh;
-                    break;
-                }
-                matchedVh = vh;
-            }
-            idx = idx + 1;
-        }
-        if (null == matchedVh) {
-            return null;
-        }
-        if (recyclerView.r.J(matchedVh.a)) {
-            return null;
-        }
-        return matchedVh;
+        ((RequestQueue) payload).add(request);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * No money moves here. Success only opens the confirmation dialog with the destination's data, the
  * amount and the destination id.
  */
-public final class ConfirmResponseListener implements v0.l_2 {
+public final class ConfirmResponseListener implements com.android.volley.Response.Listener {
     public final AC_Wallet wallet;
     public final LoadingDialog dialog;
     public final Context context;
@@ -27,7 +27,7 @@ public final class ConfirmResponseListener implements v0.l_2 {
     }
 
     @Override // v0.l_2
-    public final void f(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         AC_Wallet wallet = this.wallet;
         // Dismissed before parsing so the loading dialog never outlives the response.
@@ -35,7 +35,7 @@ public final class ConfirmResponseListener implements v0.l_2 {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getString("status").equals("success")) {
-                wallet.showTransferConfirmDialog(this.context, jSONObject.getJSONObject("data"), this.amount, this.destinationId);
+                wallet.showConfirmDialog(this.context, jSONObject.getJSONObject("data"), this.amount, this.destinationId);
             } else {
                 Toast.makeText(this.context, jSONObject.getString("message"), 1).show();
             }

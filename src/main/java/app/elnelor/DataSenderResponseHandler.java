@@ -5,14 +5,13 @@ import android.widget.Toast;
 
 import datasync.DataSender;
 
-import network.FailureListener;
-import network.RequestFailure;
-import network.ResultListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DataSenderResponseHandler implements ResultListener, FailureListener {
+public final class DataSenderResponseHandler implements Response.Listener, Response.ErrorListener {
     public final DataSender sender;
     public DataSenderResponseHandler(DataSender sender) {
         this.sender = sender;
@@ -43,7 +42,7 @@ public final class DataSenderResponseHandler implements ResultListener, FailureL
     }
 
     @Override
-    public void onErrorResponse(RequestFailure error) {
+    public void onErrorResponse(VolleyError error) {
         DataSender context = this.sender;
         Log.e("DataSender", "Volley Error: " + error.toString());
         String errorMessage = "خطا در ارتباط با سرور: " + error.getMessage();

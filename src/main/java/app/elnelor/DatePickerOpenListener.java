@@ -27,7 +27,7 @@ public final class DatePickerOpenListener implements View.OnClickListener {
         Dialog dialog = new Dialog(this.activity);
         dialog.setContentView(R.layout.activity_ac_date);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.custom_dialog_rounded_bg);
-        int state = AC_New_Users.registrationState;
+        int state = AC_New_Users.DEFAULT_VALUE;
         this.activity.getClass();
         Point point = new Point();
         this.activity.getWindowManager().getDefaultDisplay().getSize(point);

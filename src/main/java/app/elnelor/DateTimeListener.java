@@ -6,7 +6,7 @@ import com.elberio.elnelor.AC_Wallet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DateTimeListener implements net.ResultListener {
+public final class DateTimeListener implements com.android.volley.Response.Listener {
     public final int kind;
     public final Object owner;
 
@@ -16,7 +16,7 @@ public final class DateTimeListener implements net.ResultListener {
     }
 
     @Override
-    public void onResult(Object response) {
+    public void onResponse(Object response) {
         switch ( kind){
             case 0:{
                 final JSONObject jsonResponse = (JSONObject) response;
@@ -34,7 +34,7 @@ public final class DateTimeListener implements net.ResultListener {
 
                     String dateString = String.valueOf(year) + "/" + String.valueOf(month) + "/" + String.valueOf(day);
 
-                    ((AC_MainActivity)owner).dateTimeText.setText(dateString + " _ " + timeString);
+                    ((AC_MainActivity)owner).aboutView.setText(dateString + " _ " + timeString);
                 } catch (JSONException e) {
                     // مدیریت خطا در صورت عدم وجود کلیدها یا نوع داده نادرست
                     e.printStackTrace();
@@ -53,7 +53,7 @@ public final class DateTimeListener implements net.ResultListener {
 
                     String timeString = String.valueOf(hour) + ":" + String.valueOf(minute);
                     String dateString = String.valueOf(year) + "/" + String.valueOf(month) + "/" + String.valueOf(day);
-                        ((AC_Wallet) owner).dateTimeText.setText(dateString + " _ " + timeString);
+                        ((AC_Wallet) owner).titleText.setText(dateString + " _ " + timeString);
                 } catch (JSONException e) {
                     // مدیریت خطا
                     e.printStackTrace();

@@ -21,7 +21,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // closing. Any other type expects a ProductAdapter as target and only cancels.
             case 0:
                 AC_Wallet wallet = (AC_Wallet) this.target;
-                AC_Wallet.loadWalletInfo(wallet, wallet.getIntent().getStringExtra("EXTRA_USERNAME1"));
+                AC_Wallet.loadBalance(wallet, wallet.getIntent().getStringExtra("EXTRA_USERNAME1"));
                 dialogInterface.dismiss();
                 return;
             default:

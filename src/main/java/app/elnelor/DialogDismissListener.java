@@ -2,14 +2,14 @@ package app.elnelor;
 
 import android.view.View;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissListener implements View.OnClickListener {
 
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final int actionType;
 
-    public DialogDismissListener(AppDialog dialog, int actionType) {
+    public DialogDismissListener(AlertDialog dialog, int actionType) {
         this.dialog = dialog;
         this.actionType = actionType;
     }

@@ -5,14 +5,13 @@ import android.widget.Toast;
 
 import com.elberio.elnelor.AC_sabad_shoping;
 
-import network.FailureListener;
-import network.RequestFailure;
-import network.ResultListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FaktoorResponseListener implements ResultListener, FailureListener {
+public final class FaktoorResponseListener implements Response.Listener, Response.ErrorListener {
     public final AC_sabad_shoping activity;
 
     public FaktoorResponseListener(AC_sabad_shoping ac_sabad_shoping) {
@@ -20,7 +19,7 @@ public final class FaktoorResponseListener implements ResultListener, FailureLis
     }
 
     @Override // network.FailureListener
-    public final void onErrorResponse(RequestFailure failure) {
+    public final void onErrorResponse(VolleyError failure) {
         AC_sabad_shoping ac_sabad_shoping = this.activity;
         int i = AC_sabad_shoping.ZERO;
         ac_sabad_shoping.getClass();

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * One class covers two form posts, and kind selects the field names that h() sends.
  */
-public final class FormPostRequest extends w0.h {
+public final class FormPostRequest extends com.android.volley.toolbox.StringRequest {
     public final int kind;
     public final String firstValue;
     public final String secondValue;
@@ -48,7 +48,7 @@ public final class FormPostRequest extends w0.h {
     }
 
     @Override
-    public final Map h() {
+    public final Map getParams() {
         // Kind 1 sends the cart fields and any other kind sends the survey fields. Values go in as
         // given, including null.
         switch (kind) {

@@ -48,7 +48,7 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
         this.target = target;
     }
     public GenericHolder(final measurement.MeasurementClient target) {
-        checks.NullChecks.checkNotNull(target);
+        androidx.core.util.Preconditions.checkNotNull(target);
         kind = 9;
         this.target = target;
     }
@@ -70,7 +70,7 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
                 final SharedPreferences sharedPreferences =
                         context.getSharedPreferences("com.google.android.gms.appid", 0);
                 target = sharedPreferences;
-                final File file = new File(content.ContextHelper.getNoBackupDir(context), "com.google.android.gms.appid-no-backup");
+                final File file = new File(androidx.core.content.ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup");
                 if (!file.exists()) {
                     try {
                         if (file.createNewFile()) {
@@ -122,7 +122,7 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
     }
     public GenericHolder(final TextView textView) {
         kind = 20;
-        util.AppUtils.checkNotNull(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         this.target = new textview.TextViewHelper(textView);
     }
 
@@ -130,7 +130,7 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
         if (instance == null) {
             GenericHolder holder = new GenericHolder(0);
             Context applicationContext = context.getApplicationContext();
-            holder.target = com.bumptech.glide.d.q(applicationContext);
+            holder.target = com.android.volley.toolbox.Volley.newRequestQueue(applicationContext);
             instance = holder;
         }
         return instance;
@@ -237,55 +237,9 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
     }
 
     @Override
-    public void dispatchMenuChange(final menu.MenuModel menuModel) {
-        switch (kind) {
-            case 28 :{
-                final menu.MenuCallback callback = ((ActionMenuView) this.target).I;
-                if (callback != null) {
-                    callback.dispatchMenuChange(menuModel);
-                }
-            } break;
-            default : {
-                final Toolbar toolbar = (Toolbar) target;
-                final actionmenu.MenuPresenter presenter = toolbar.n.G;
-                if (presenter != null && presenter.isShowing()) {
-                    return;
-                }
-                final Iterator iterator = ((CopyOnWriteArrayList) toolbar.T.target).iterator();
-                if (!iterator.hasNext()) {
-                    return;
-                }
-                typing.TypeChecks.checkType(iterator.next());
-                throw null;
-            }
-        }
-    }
-
-    @Override
     public Object d() {
         ((Buffer) (ByteBuffer) target).position(0);
         return (ByteBuffer) target;
-    }
-
-    @Override
-    public boolean onMenuItemSelected(final menu.MenuModel menuModel, final MenuItem menuItem) {
-        switch (kind) {
-            case 28 :{
-                final actionmenu.MenuItemClickListener listener = ((ActionMenuView) target).N;
-                if (listener != null) {
-                    final Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) ((widgets.ToolbarMenuClickHandler) listener).toolbar).T.target).iterator();
-                    if (iterator.hasNext()) {
-                        typing.TypeChecks.checkType(iterator.next());
-                        throw null;
-                    }
-                }
-                return false;
-            }
-            default : {
-                ((Toolbar) target).getClass();
-                return false;
-            }
-        }
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import com.elberio.elnelor.AC_History_shop;
 
-import network.FailureListener;
-import network.RequestFailure;
-import network.ResultListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Handles the purchase-history reply for AC_History_shop. It fills historyItems and refreshes
  * historyAdapter.
  */
-public final class HistoryResponseHandler implements ResultListener, FailureListener {
+public final class HistoryResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final AC_History_shop AC_History_shop;
 
@@ -31,8 +30,8 @@ public final class HistoryResponseHandler implements ResultListener, FailureList
         AC_History_shop activity = this.AC_History_shop;
         String response = (String) rawResponse;
         // Loading is hidden before parsing, so it ends on every outcome, including a parse error.
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
 
         try {
             JSONObject jsonResponse = new JSONObject(response);
@@ -44,7 +43,7 @@ public final class HistoryResponseHandler implements ResultListener, FailureList
                 // only when new rows arrive.
                 if (jsonResponse.has("data") && jsonResponse.getJSONArray("data").length() > 0) {
                     JSONArray jsonArray = jsonResponse.getJSONArray("data");
-                    activity.historyItems.clear();
+                    activity.items.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject purchase = jsonArray.getJSONObject(i);
@@ -59,10 +58,10 @@ public final class HistoryResponseHandler implements ResultListener, FailureList
                         record.date = dateBuyShamsi;
                         record.goods = goodsNames;
                         record.price = totalPrice;
-                        activity.historyItems.add(record);
+                        activity.items.add(record);
                     }
                     // Needed so the adapter redraws after historyItems is replaced in place.
-                    activity.historyAdapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
                     Toast.makeText(activity, "تاریخچه خرید با موفقیت دریافت شد.", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -86,10 +85,10 @@ public final class HistoryResponseHandler implements ResultListener, FailureList
      * A connection failure restores the content view the same way a reply does.
      */
     @Override
-    public void onErrorResponse(RequestFailure error) {
+    public void onErrorResponse(VolleyError error) {
         AC_History_shop activity = this.AC_History_shop;
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
 
         Toast.makeText(activity, "خطا در اتصال به سرور.", Toast.LENGTH_LONG).show();
 

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ItemListListener implements net.ResultListener, net.FailureListener {
+public final class ItemListListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 
 
     public final ProductListFragment screen;
@@ -20,17 +20,17 @@ public final class ItemListListener implements net.ResultListener, net.FailureLi
     }
 
     @Override
-    public  void onFailure(net.RequestFailure volleyError) {
+    public  void onErrorResponse(com.android.volley.VolleyError volleyError) {
         screen.progressBar.setVisibility(View.GONE);
         Log.e("VolleyError_Load", "Error loading item list", volleyError);
-        Toast.makeText(screen.i(), "خطا در بارگذاری لیست", Toast.LENGTH_SHORT).show();
+        Toast.makeText(screen.getContext(), "خطا در بارگذاری لیست", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public  void onResult(Object response) {
+    public  void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         screen.progressBar.setVisibility(View.GONE);
-        screen.items.clear();
+        screen.productList.clear();
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -45,12 +45,12 @@ public final class ItemListListener implements net.ResultListener, net.FailureLi
                 item.goodsList = (f_prise_end);
                 item.productName =(code_kala);
                 item.imageName = image_path;
-                screen.items.add(item);
+                screen.productList.add(item);
             }
             screen.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             Log.e("JSONError_Load", "Error parsing list response", e);
-            Toast.makeText(screen.i(), "خطا در پردازش داده‌های سرور", Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen.getContext(), "خطا در پردازش داده‌های سرور", Toast.LENGTH_SHORT).show();
         }
     }
 

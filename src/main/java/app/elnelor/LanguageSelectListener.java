@@ -36,7 +36,7 @@ public final class LanguageSelectListener implements RadioGroup.OnCheckedChangeL
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("language", languageCode);
         editor.apply();
-        activity.applyLanguage(languageCode);
+        activity.setLocale(languageCode);
     }
 
 }

@@ -12,13 +12,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import callbacks.ActivityDialogCallback;
 import callbacks.StockCheckListener;
-import dialogs.AppDialog;
-import dialogs.DialogParams;
-import network.RequestDispatcher;
-import ui.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
- * action 0 runs login. Any other value opens the register dialog.
+ * action 1 runs login. Any other value opens the register dialog.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int action;
@@ -33,30 +32,30 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0: {
+            case 1: {
                 AC_MainActivity activity = this.activity;
-                String userNameText = activity.userNameInput.getText().toString().trim();
+                String userNameText = activity.usernameInput.getText().toString().trim();
                 String passwordText = activity.passwordInput.getText().toString().trim();
-                // userNameInput and passwordInput are checked first. After that, loginUsername and
-                // loginPassword are checked and sent. The two pairs are separate fields.
+                // usernameInput and passwordInput are checked first. After that, usernameEdit and
+                // passwordEdit are checked and sent. The two pairs are separate fields.
                 if (userNameText.isEmpty()) {
-                    activity.userNameInput.setError(activity.getString(R.string.enter_your_user_name));
+                    activity.usernameInput.setError(activity.getString(R.string.enter_your_user_name));
                     return;
                 } else if (passwordText.isEmpty()) {
                     activity.passwordInput.setError(activity.getString(R.string.enter_your_password));
                     return;
                 } else {
                     // Only these two values go into the request.
-                    String username = activity.loginUsername.getText().toString().trim();
-                    String password = activity.loginPassword.getText().toString().trim();
+                    String username = activity.usernameEdit.getText().toString().trim();
+                    String password = activity.passwordEdit.getText().toString().trim();
                     if (username.isEmpty()) {
-                        activity.loginUsername.setError("نام کاربری نمی\u200cتواند خالی باشد.");
-                        activity.loginUsername.requestFocus();
+                        activity.usernameEdit.setError("نام کاربری نمی\u200cتواند خالی باشد.");
+                        activity.usernameEdit.requestFocus();
                     } else if (password.isEmpty()) {
-                        activity.loginPassword.setError("رمز عبور نمی\u200cتواند خالی باشد.");
-                        activity.loginPassword.requestFocus();
+                        activity.passwordEdit.setError("رمز عبور نمی\u200cتواند خالی باشد.");
+                        activity.passwordEdit.requestFocus();
                     } else {
-                        RequestDispatcher queue = com.bumptech.glide.d.q(activity);
+                        RequestQueue queue = Volley.newRequestQueue(activity);
                         LoadingDialog dialog = new LoadingDialog(activity);
                         // Shown before queueing and passed to both listeners of the request.
                         dialog.show();
@@ -72,22 +71,21 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // Reached whenever the first two fields were non-empty, even if the login fields
                 // failed, so those inputs are cleared on each such click.
-                activity.userNameInput.setText("");
+                activity.usernameInput.setText("");
                 activity.passwordInput.setText("");
                 break;
             }
 
             default: {
                 AC_MainActivity activity2 = this.activity;
-                DialogBuilder dialogBuilder = new DialogBuilder(activity2);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity2);
                 LayoutInflater inflater = activity2.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_register, null);
                 // The view must be set on params before create(), so the dialog is built with the
                 // register layout.
-                DialogParams params = (DialogParams) dialogBuilder.params;
-                params.view = dialogView;
+                dialogBuilder.setView(dialogView);
 
-                AppDialog dialog = dialogBuilder.create();
+                AlertDialog dialog = dialogBuilder.create();
                 // getWindow can return null, so the rounded background is applied only when a
                 // window exists.
                 if (dialog.getWindow() != null) {

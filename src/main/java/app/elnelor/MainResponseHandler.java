@@ -6,10 +6,9 @@ import android.widget.Toast;
 
 import com.elberio.elnelor.AC_MainActivity;
 
-import network.FailureListener;
-import network.RequestFailure;
-import network.ResultListener;
-import network.ServerResponse;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Handles the register reply. It shows the server message and stores the returned userName in
  * tb_elneLor.
  */
-public final class MainResponseHandler implements ResultListener, FailureListener {
+public final class MainResponseHandler implements Response.Listener, Response.ErrorListener {
     public final AC_MainActivity activity;
 
     public MainResponseHandler(AC_MainActivity activity) {
@@ -26,12 +25,12 @@ public final class MainResponseHandler implements ResultListener, FailureListene
     }
 
     @Override
-    public void onErrorResponse(RequestFailure error) {
+    public void onErrorResponse(VolleyError error) {
         AC_MainActivity activity = this.activity;
         // This text is kept when there is no response body, the body is not JSON, or it has no
         // message.
         String errorMessage = "خطا در ارتباط با سرور";
-        ServerResponse errorResponse = error.response;
+        NetworkResponse errorResponse = error.networkResponse;
         if (errorResponse != null) {
             try {
                 // The body bytes are decoded as UTF-8 before parsing.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.elberio.elnelor.R;
 
-public final class NetworkCheckListener implements net.ResultListener, net.FailureListener {
+public final class NetworkCheckListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 
     public final Context context;
 
@@ -14,13 +14,13 @@ public final class NetworkCheckListener implements net.ResultListener, net.Failu
     }
 
     @Override
-    public void onResult(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         util.AppUtils.showMessage(context, context.getString(R.string.public_network_success));
     }
 
     @Override
-    public void onFailure(net.RequestFailure error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("NetworkCheck", "Failed to connect to public endpoint: " + error.toString());
         util.AppUtils.showMessage(context, context.getString(R.string.public_network_error));
     }

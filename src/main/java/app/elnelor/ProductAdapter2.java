@@ -13,7 +13,7 @@ import java.util.List;
  * Shows ProductItem rows in activity_product_items. items must be set before the adapter is used,
  * because the count reads it directly.
  */
-public final class ProductAdapter2 extends recycler.Adapter {
+public final class ProductAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public List items;
 
     @Override
@@ -22,7 +22,7 @@ public final class ProductAdapter2 extends recycler.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(recycler.ViewHolder holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder newsViewHolder = (ProductViewHolder) holder;
         ProductItem newsItem = (ProductItem) this.items.get(position);
         newsViewHolder.titleView.setText(newsItem.title);
@@ -32,7 +32,7 @@ public final class ProductAdapter2 extends recycler.Adapter {
     }
 
     @Override
-    public final recycler.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up once here and kept in the holder, so binding does no findViewById
         // calls.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_product_items, parent, false);

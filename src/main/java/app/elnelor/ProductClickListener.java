@@ -42,7 +42,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 StockCheckListener stockCheckListener = new StockCheckListener(ac_sabad_shoping, loadingDialog, cartItem, 7);
                 CartResponseHandler cartResponseHandler = new CartResponseHandler(ac_sabad_shoping, loadingDialog, 0);
                 ShopRequest shopRequest = new ShopRequest(stockCheckListener, cartResponseHandler, cartItem);
-                com.bumptech.glide.d.q(ac_sabad_shoping).a(shopRequest);
+                com.android.volley.toolbox.Volley.newRequestQueue(ac_sabad_shoping).add(shopRequest);
                 return;
             default:
                 ProductAdapter productAdapter = (ProductAdapter) this.adapter;
@@ -56,9 +56,9 @@ public final class ProductClickListener implements View.OnClickListener {
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.imageViewPreview);
                     String imageUrl = "https://store-api.example/MY_shop/".concat(imageName);
                     Log.d("ImageDialog", "Loading image from: " + imageUrl);
-                    com.bumptech.glide.l_2 d = com.bumptech.glide.b_2.d(productAdapter.getContext());
+                    com.bumptech.glide.RequestManager d = com.bumptech.glide.Glide.with(productAdapter.getContext());
                     d.getClass();
-                    ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(d.n, d, Drawable.class, d.o).y(imageUrl).e()).j()).x(imageView);
+                    d.load(imageUrl).into(imageView);
                     if (dialog.getWindow() != null) {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.getWindow().setLayout(-1, -2);

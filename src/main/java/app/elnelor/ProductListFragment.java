@@ -27,7 +27,7 @@ public class ProductListFragment extends Fragment {
     public String categoryName;
     public ProgressBar progressBar;
     public ProductAdapter adapter;
-    public network.ApiQueue requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     // ** فیلد برای ذخیره نام کاربری **
     public String userName;
@@ -37,15 +37,14 @@ public class ProductListFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle arguments = s;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // categoryName stays null when the fragment has no arguments.
             categoryName = arguments.getString("category_name");
         }
 
         // **دریافت نام کاربری از Activity Intent
-        androidx.fragment.app.r_2 host = F;
-        compat.AppActivity activity = host == null ? null : (compat.AppActivity) host.p;
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             // ** دریافت نام کاربری از Extra های Intent
             userName = activity.getIntent().getStringExtra("EXTRA_USERNAME");
@@ -60,11 +59,11 @@ public class ProductListFragment extends Fragment {
             userName = "ErrorUser"; // انتخاب یک مقدار پیش‌فرض نشان‌دهنده خطا
         }
 
-        requestQueue = com.bumptech.glide.d.q(B());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(requireContext());
     }
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.fragment_product_list, container, false);
 
@@ -72,7 +71,7 @@ public class ProductListFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBarProductView);
 
         // **مقداردهی اولیه ProductAdapter**
-        adapter = new ProductAdapter(B(), R.layout.textwatcher_dots, productList);
+        adapter = new ProductAdapter(requireContext(), R.layout.textwatcher_dots, productList);
 
         // Prices format with grouping and at most two decimals: 1234567.5 becomes "1,234,567.5"
         // and 1000 becomes "1,000".
@@ -98,14 +97,13 @@ public class ProductListFragment extends Fragment {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String url = util.TextUtil.concat("https://store.example/MY_shop/get_products_by_category.php?category=", encodedCategory);
+        String url = "https://store.example/MY_shop/get_products_by_category.php?category=" + encodedCategory;
 
-        requests.ApiRequest jsonObjectRequest = new requests.ApiRequest(
+        com.android.volley.toolbox.JsonArrayRequest jsonObjectRequest = new com.android.volley.toolbox.JsonArrayRequest(0,
                 url,
                 null,
                 new ItemListListener(this),  // Success callback
-                new ItemListListener(this), // Error callback
-                0);
+                new ItemListListener(this)); // Error callback
 
         // Add request to queue
         requestQueue.add(jsonObjectRequest);

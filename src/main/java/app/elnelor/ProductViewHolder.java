@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The three text fields stay null until onCreateViewHolder assigns them.
  */
-public final class ProductViewHolder extends recycler.ViewHolder {
+public final class ProductViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView priceView;
     public TextView codeView;
     public TextView titleView;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elberio.elnelor.AC_MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Validates the register form. If it passes, it queues an ApiRequest and closes the dialog.
@@ -15,9 +15,9 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final TextInputEditText usernameField;
     public final TextInputEditText passwordField;
     public final TextInputEditText confirmField;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public RegisterClickListener(AC_MainActivity activity, TextInputEditText usernameField, TextInputEditText passwordField, TextInputEditText confirmField, AppDialog dialog) {
+    public RegisterClickListener(AC_MainActivity activity, TextInputEditText usernameField, TextInputEditText passwordField, TextInputEditText confirmField, AlertDialog dialog) {
         this.activity = activity;
         this.usernameField = usernameField;
         this.passwordField = passwordField;
@@ -50,7 +50,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             return;
         }
         ApiRequest request = new ApiRequest(new MainResponseHandler(activity), new MainResponseHandler(activity), username, password);
-        com.bumptech.glide.d.q(activity).add(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
         // Dismissed only after the request is queued. MainResponseHandler handles the reply.
         this.dialog.dismiss();
     }

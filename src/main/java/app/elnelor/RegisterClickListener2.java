@@ -11,6 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elberio.elnelor.AC_New_Users;
 import com.elberio.elnelor.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -52,7 +54,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Without a network nothing is validated; only the offline message is shown.
         boolean isConnected;
-        int state = AC_New_Users.registrationState;
+        int state = AC_New_Users.DEFAULT_VALUE;
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, so a null check comes
@@ -75,8 +77,8 @@ public final class RegisterClickListener2 implements View.OnClickListener {
             String email = emailInput.getText().toString().trim();
             String password = passwordInput.getText().toString().trim();
             String nationalId = nationalIdInput.getText().toString().trim();
-            String optionText = activity.optionView.getText().toString().trim();
-            String location = activity.locationView.getText().toString().trim();
+            String optionText = activity.headerView.getText().toString().trim();
+            String location = activity.statusView.getText().toString().trim();
             String mobile = mobileInput.getText().toString().trim();
             String city = cityView.getText().toString().trim();
             String postalCode = postalCodeInput.getText().toString().trim();
@@ -111,11 +113,10 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 addressInput.setError("لطفا آدرس را کامل بنویسید.");
                 return;
             } else {
-                dialogs.AppDialogBuilder appDialogBuilder = new dialogs.AppDialogBuilder(activity);
+                AlertDialog.Builder appDialogBuilder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_custom_progress_dialog, null);
-                compat.AppDialogParams appDialogParams = (compat.AppDialogParams) appDialogBuilder.params;
-                appDialogParams.customView = dialogView;
-                compat.AppDialog dialog = appDialogBuilder.create();
+                appDialogBuilder.setView(dialogView);
+                AlertDialog dialog = appDialogBuilder.create();
                 // The dialog cannot be cancelled, so it stays up for the whole delay below.
                 dialog.setCancelable(false);
                 dialog.getWindow().setBackgroundDrawableResource(R.drawable.custom_dialog_rounded_bg);
@@ -134,7 +135,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
                 return;
             }
         } else {
-            activity.showMessage("اتصال به اینترنت برقرار نیست");
+            activity.showToast("اتصال به اینترنت برقرار نیست");
         }
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Only the success callback is implemented, so the dialog is dismissed here only when a response
  * arrives.
  */
-public final class RouteResponseListener implements v0.l_2 {
+public final class RouteResponseListener implements com.android.volley.Response.Listener {
 
     public final LoadingDialog progressDialog;
     public final AC_Views_New_Users_PRO activity;
@@ -38,7 +38,7 @@ public final class RouteResponseListener implements v0.l_2 {
 
     // --- پاسخ ارتباط با سرور را مدیریت می‌کند ---
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
 
         final String r = (String) response;
         AC_Views_New_Users_PRO a = activity;
@@ -49,7 +49,7 @@ public final class RouteResponseListener implements v0.l_2 {
         try {
             JSONObject jsonObject = new JSONObject(r);
             if ("success".equals(jsonObject.getString("status"))) {
-                AC_Views_New_Users_PRO.showUserData(context, jsonObject.getJSONObject("data"));
+                AC_Views_New_Users_PRO.showUserDetails(context, jsonObject.getJSONObject("data"));
 
             } else {
                 // On failure the reply must carry "message". Without it getString throws, and the
@@ -77,10 +77,10 @@ public final class RouteResponseListener implements v0.l_2 {
                     Intent intent = new Intent(context, AC_New_Users.class);
                     // The username is read from the input when the reply arrives, trimmed. Text
                     // edited during the request is what gets passed on.
-                    intent.putExtra("EXTRA_USERNAME1", a.usernameInput.getText().toString().trim());
+                    intent.putExtra("EXTRA_USERNAME1", a.usernameText.getText().toString().trim());
                     context.startActivity(intent);
                 }else {
-                    a.openExistingUser(context, a.usernameInput.getText().toString().trim());}
+                    a.openExistingUser(context, a.usernameText.getText().toString().trim());}
             } else {
                 Toast.makeText(context, "خطا: " + jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             }
@@ -105,7 +105,7 @@ public final class RouteResponseListener implements v0.l_2 {
                              Toast.makeText(context,"لطفا اول پروفایل خود را تکمیل کنید." , Toast.LENGTH_LONG).show();
                         }else {
                             Intent intent = new Intent(context, AC_Wallet.class);
-                            intent.putExtra("EXTRA_USERNAME1",a.usernameInput.getText().toString().trim());
+                            intent.putExtra("EXTRA_USERNAME1",a.usernameText.getText().toString().trim());
                             context.startActivity(intent);
                         }
                     } else {
@@ -133,7 +133,7 @@ public final class RouteResponseListener implements v0.l_2 {
                             Toast.makeText(context,"لطفا اول پروفایل خود را تکمیل کنید." , Toast.LENGTH_LONG).show();
                         }else {
                             Intent intent = new Intent(context, AC_sabad_shoping.class);
-                            intent.putExtra("EXTRA_USERNAME1",a.usernameInput.getText().toString().trim());
+                            intent.putExtra("EXTRA_USERNAME1",a.usernameText.getText().toString().trim());
                             context.startActivity(intent);
                         }
                     } else {

@@ -5,11 +5,10 @@ import com.elberio.elnelor.AC_sabad_shoping;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.FailureListener;
-import network.ResultListener;
-import requests.ParamsRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SaveFaktoorRequest extends ParamsRequest {
+public final class SaveFaktoorRequest extends StringRequest {
     public final int mode;
     public final AC_sabad_shoping activity;
     public final String faktoorNumber;
@@ -19,8 +18,8 @@ public final class SaveFaktoorRequest extends ParamsRequest {
     public final String paymentMethod;
     public final String purchaseDate;
 
-    public SaveFaktoorRequest(AC_sabad_shoping ac_sabad_shoping, String url, ResultListener listener, FailureListener errorListener, String faktoorNumber, String totalAmount, String goodsList, String paymentMethod, String purchaseDate, int mode) {
-        super(1, url, errorListener, listener);
+    public SaveFaktoorRequest(AC_sabad_shoping ac_sabad_shoping, String url, Response.Listener listener, Response.ErrorListener errorListener, String faktoorNumber, String totalAmount, String goodsList, String paymentMethod, String purchaseDate, int mode) {
+        super(1, url, listener, errorListener);
         this.mode = mode;
         this.activity = ac_sabad_shoping;
         this.faktoorNumber = faktoorNumber;

@@ -7,12 +7,12 @@ import com.elberio.elnelor.AC_sabad_shoping;
 
 import java.util.Locale;
 
-import network.ResultListener;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SaveInvoiceListener implements ResultListener {
+public final class SaveInvoiceListener implements Response.Listener {
     public final AC_sabad_shoping activity;
     public final String faktoorNumber;
     public final String goodsList;
@@ -50,8 +50,8 @@ public final class SaveInvoiceListener implements ResultListener {
             String dateTime = datePart + " _ " + String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(hour), Integer.valueOf(minute));
             FaktoorResponseListener faktoorResponseListener = new FaktoorResponseListener(ac_sabad_shoping);
             FaktoorResponseListener faktoorErrorListener = new FaktoorResponseListener(ac_sabad_shoping);
-            com.bumptech.glide.d.q(ac_sabad_shoping).a(new SaveFaktoorRequest(ac_sabad_shoping, "https://store-api.example/MY_shop/save_faktoor.php", faktoorResponseListener, faktoorErrorListener, faktoorNumber, totalAmount, goodsList, paymentMethod, dateTime, 0));
-            com.bumptech.glide.d.q(ac_sabad_shoping).a(new SaveFaktoorRequest(ac_sabad_shoping, "https://store-api.example/MY_shop/save_report.php", new ResponseCallback(2), new ResponseCallback(3), faktoorNumber, totalAmount, goodsList, paymentMethod, dateTime, 1));
+            com.android.volley.toolbox.Volley.newRequestQueue(ac_sabad_shoping).add(new SaveFaktoorRequest(ac_sabad_shoping, "https://store-api.example/MY_shop/save_faktoor.php", faktoorResponseListener, faktoorErrorListener, faktoorNumber, totalAmount, goodsList, paymentMethod, dateTime, 0));
+            com.android.volley.toolbox.Volley.newRequestQueue(ac_sabad_shoping).add(new SaveFaktoorRequest(ac_sabad_shoping, "https://store-api.example/MY_shop/save_report.php", new ResponseCallback(2), new ResponseCallback(3), faktoorNumber, totalAmount, goodsList, paymentMethod, dateTime, 1));
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

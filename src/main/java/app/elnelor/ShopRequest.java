@@ -13,7 +13,7 @@ import java.util.Map;
  * One request type for four endpoints. taskType picks the parameters: 0 history, 1 survey user
  * info, 2 cart items, 3 delete cart item.
  */
-public final class ShopRequest extends requests.FormRequest {
+public final class ShopRequest extends com.android.volley.toolbox.StringRequest {
 
     public final Object sourceObject;
 
@@ -39,7 +39,7 @@ public final class ShopRequest extends requests.FormRequest {
      * سازنده برای حذف یک آیتم از سبد خرید.
      */
     public ShopRequest(StockCheckListener errorListener, CartResponseHandler listener, CartItem itemToDelete) {
-        super(1, "https://store-server.example/MY_shop/delete_cart_item.php", listener, errorListener);
+        super(1, "https://store-server.example/MY_shop/delete_cart_item.php", errorListener, listener);
         this.sourceObject = itemToDelete;
         this.taskType = 3;
     }
@@ -61,7 +61,7 @@ public final class ShopRequest extends requests.FormRequest {
         switch (taskType) {
             case 1:
                 Map<String, String> userInfoParams = new HashMap<>();
-                userInfoParams.put("username", ((AC_Survey) sourceObject).userName);
+                userInfoParams.put("username", ((AC_Survey) sourceObject).username);
                 return userInfoParams;
 
             case 2:
@@ -71,7 +71,7 @@ public final class ShopRequest extends requests.FormRequest {
 
             case 0:
                 Map<String, String> historyParams = new HashMap<>();
-                historyParams.put("user_name", ((AC_History_shop) sourceObject).userName);
+                historyParams.put("user_name", ((AC_History_shop) sourceObject).username);
                 return historyParams;
 
             // Reached only through the delete constructor (taskType 3). Any other unlisted value

@@ -36,13 +36,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 AC_New_Users owner = activity;
                 // The district list is looked up by the selected province's text, so spinner
                 // entries must match districtMap keys exactly.
-                ArrayAdapter arrayAdapter = new ArrayAdapter(owner, 17367048, (String[]) owner.districtMap.get(province));
+                ArrayAdapter arrayAdapter = new ArrayAdapter(owner, 17367048, (String[]) owner.optionsMap.get(province));
                 arrayAdapter.setDropDownViewResource(17367049);
-                activity.districtSpinner.setAdapter(arrayAdapter);
+                activity.citySpinner.setAdapter(arrayAdapter);
                 return;
             default :
                 AC_New_Users selectionOwner = activity;
-                TextView textView = selectionOwner.locationView;
+                TextView textView = selectionOwner.statusView;
                 String provinceName = selectionOwner.provinceSpinner.getSelectedItem().toString();
                 // This produces text such as "ولایت Kabul - ولسوالی Paghman" from the current
                 // province and the chosen district.

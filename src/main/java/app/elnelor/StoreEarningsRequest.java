@@ -3,13 +3,13 @@ package app.elnelor;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.ParamsRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class StoreEarningsRequest extends ParamsRequest {
+public final class StoreEarningsRequest extends StringRequest {
     public final double amount;
 
     public StoreEarningsRequest(ResponseCallback responseCallback, ResponseCallback errorCallback, double amount) {
-        super(1, "https://store-api.example/api_wb/add_to_store_earnings.php", errorCallback, responseCallback);
+        super(1, "https://store-api.example/api_wb/add_to_store_earnings.php", responseCallback, errorCallback);
         this.amount = amount;
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The same instance is passed as both the response and the error listener. f branches on mode 0
  * and d on mode 1, so any other mode takes the survey-save path in both.
  */
-public final class SurveyResponseListener implements v0.l_2, v0.k_2 {
+public final class SurveyResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int mode; // 0 = user info response, 1 = user info error, otherwise survey save
     public final AC_Survey survey;
 
@@ -23,7 +23,7 @@ public final class SurveyResponseListener implements v0.l_2, v0.k_2 {
 
     // Response of the user info or survey save request
     @Override
-    public final void f(Object object) {
+    public final void onResponse(Object object) {
         if (this.mode == 0) {
             try {
                 String response = (String) object;
@@ -67,7 +67,7 @@ public final class SurveyResponseListener implements v0.l_2, v0.k_2 {
                 if (status.equals("success")) {
                     AC_Survey.showMessage(this.survey, this.survey.getString(2131886585));
                     // The input is cleared only on success and kept as it is on a server error.
-                    this.survey.surveyInput.setText("");
+                    this.survey.answerInput.setText("");
                 } else {
                     AC_Survey.showMessage(this.survey, "\u062e\u0637\u0627: " + message);
                 }
@@ -79,7 +79,7 @@ public final class SurveyResponseListener implements v0.l_2, v0.k_2 {
 
     // Error response from user info or survey
     @Override
-    public final void d(v0.m_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         if (this.mode == 1) {
             Log.e("Survey", "Volley error on user info: " + error.toString());
             AC_Survey.showMessage(this.survey, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631 \u0628\u0631\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u06a9\u0627\u0631\u0628\u0631.");

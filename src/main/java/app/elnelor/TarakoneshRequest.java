@@ -5,7 +5,7 @@ import com.elberio.elnelor.AC_Wallet;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TarakoneshRequest extends w0.h {
+public final class TarakoneshRequest extends com.android.volley.toolbox.StringRequest {
     public final AC_Wallet wallet;
     public final String text;
     public final String randomCode;
@@ -19,11 +19,11 @@ public final class TarakoneshRequest extends w0.h {
     }
 
     @Override // w0.h
-    public final Map h() {
+    public final Map getParams() {
         HashMap hashMap = new HashMap();
         // random_id is read from the wallet's view each time h() runs, not captured at
         // construction.
-        hashMap.put("random_id", this.wallet.randomIdText.getText().toString().toString());
+        hashMap.put("random_id", this.wallet.amountText.getText().toString().toString());
         hashMap.put("text", this.text);
         hashMap.put("random_code", this.randomCode);
         return hashMap;

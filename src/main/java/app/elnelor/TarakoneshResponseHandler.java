@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // کلاسی که هر دو اینترفیس را با هم پیاده‌سازی می‌کند
-public final class TarakoneshResponseHandler implements v0.l_2, v0.k_2 {
+public final class TarakoneshResponseHandler implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 
     /**
      * Kept as a reference so the callbacks can reach the list, adapter and views of this screen.
@@ -21,7 +21,7 @@ public final class TarakoneshResponseHandler implements v0.l_2, v0.k_2 {
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         String r = (String) response;
         AC_Tarakooneshs a = activity;
         // Hidden before parsing so the progress bar goes away on every outcome, including a
@@ -37,7 +37,7 @@ public final class TarakoneshResponseHandler implements v0.l_2, v0.k_2 {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                 // پاک کردن لیست قبلی
-                a.transactionList.clear();
+                a.items.clear();
 
                 // Every entry must carry all three keys. One missing key throws mid-loop, leaving
                 // the list cleared and holding only the entries before it.
@@ -51,23 +51,23 @@ public final class TarakoneshResponseHandler implements v0.l_2, v0.k_2 {
                     String imageUrl = obj.getString("random_code");
 
                     ProductItem item = new ProductItem();
-                    item.randomId = title;
-                    item.text = price;
-                    item.randomCode = imageUrl;
-                    a.transactionList.add(item);
+                    item.title = title;
+                    item.price = price;
+                    item.imageUrl = imageUrl;
+                    a.items.add(item);
                 }
 
                 // اگر هیچ آیتمی نداشت
-                if (a.transactionList.isEmpty()) {
+                if (a.items.isEmpty()) {
 
 
                     // A successful response with an empty "data" array lands here, so only the
                     // empty view is made visible.
-                    a.emptyView.setVisibility(View.VISIBLE);
+                    a.emptyText.setVisibility(View.VISIBLE);
                 } else {
                     a.recyclerView.setVisibility(View.VISIBLE);
                     // اطلاع‌رسانی تغییر داده‌ها به آداپتر
-                    a.adapter.a.b();
+                    a.adapter.notifyDataSetChanged();
                 }
 
             } else {
@@ -75,20 +75,20 @@ public final class TarakoneshResponseHandler implements v0.l_2, v0.k_2 {
                 Toast.makeText(a, message, Toast.LENGTH_SHORT).show();
 
 
-                a.emptyView.setVisibility(View.VISIBLE);
+                a.emptyText.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(a, "خطا در پردازش داده‌های سرور", Toast.LENGTH_SHORT).show();
 
-            a.emptyView.setVisibility(View.VISIBLE);
+            a.emptyText.setVisibility(View.VISIBLE);
         }
     }
 
 
     @Override
-    public void d(v0.m_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
        AC_Tarakooneshs a = activity;
 
         a.progressBar.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class TarakoneshResponseHandler implements v0.l_2, v0.k_2 {
 
 
         // A network failure ends like a parse failure: progress bar hidden, empty view shown.
-        a.emptyView.setVisibility(View.VISIBLE);
+        a.emptyText.setVisibility(View.VISIBLE);
     }
 
 }

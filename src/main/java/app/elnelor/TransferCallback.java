@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * two TextViews, another TextView and an Activity. The casts run before any try, so passing other
  * kinds throws ClassCastException.
  */
-public final class TransferCallback implements v0.l_2 {
+public final class TransferCallback implements com.android.volley.Response.Listener {
     public final int type;
     public final KeyEvent.Callback owner;
     public final Object first;
@@ -33,7 +33,7 @@ public final class TransferCallback implements v0.l_2 {
     }
 
     @Override // v0.l_2
-    public final void f(Object obj) {
+    public final void onResponse(Object obj) {
         Object obj2 = this.third;
         Object obj3 = this.second;
         Object obj4 = this.first;
@@ -49,7 +49,7 @@ public final class TransferCallback implements v0.l_2 {
                     // On success the loading dialog stays open and is handed to both listeners of
                     // the follow-up request. Every other path here dismisses it.
                     if ("success".equals(new JSONObject(str).getString("status"))) {
-                        CompositeAdapter.getInstance(context).addToRequestQueue(new ApiRequest2(new listeners.StockCheckListener(wallet, dialog, context, 6), new WalletRequestCallback(dialog, context, 5), str2));
+                        CompositeAdapter.getInstance(context).addRequest(new ApiRequest2(new listeners.StockCheckListener(wallet, dialog, context, 6), new WalletRequestCallback(dialog, context, 5), str2));
                     } else {
                         dialog.dismiss();
                         Toast.makeText(context, "مبلغ از حساب شما کسر شد اما به حساب مقصد واریز نشد!", 1).show();

@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Sends all ten profile fields in one request built by h().
  */
-public final class UpdateProfileRequest extends w0.h {
+public final class UpdateProfileRequest extends com.android.volley.toolbox.StringRequest {
     public final String userId, firstName, lastName, fatherName, nationalId, birthDate, gender, phone, city, address;
 
     public UpdateProfileRequest(UpdateUserResponseHandler _listener, UpdateUserResponseHandler _errorListener, String _userId,String firstName,String lastName,String fatherName,String nationalId,String birthDate,String gender,String phone,String city_validity,String address) {
-        super(1, "https://app-server.example/api_wb/update_profile.php", _errorListener, _listener);
+        super(1, "https://app-server.example/api_wb/update_profile.php", _listener, _errorListener);
         this.userId=_userId;
         this.firstName= firstName;
         this.lastName= lastName;
@@ -24,7 +24,7 @@ public final class UpdateProfileRequest extends w0.h {
     }
 
     @Override
-    public final Map<String, String> h() {
+    public final Map<String, String> getParams() {
 
             Map<String, String> params = new HashMap<>();
 

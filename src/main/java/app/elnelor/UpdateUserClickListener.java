@@ -23,7 +23,7 @@ public final class UpdateUserClickListener implements DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		int i2 = AC_Views_New_Users_PRO.initMarker;
+		int i2 = AC_Views_New_Users_PRO.DEFAULT_VALUE;
 		// A missing "users" key yields an empty string, not null, so the editor always receives an
 		// id extra.
 		String optString = this.userData.optString("users");

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Serves both saving the profile (mode 0) and loading it into the form (any other mode). The
  * dialog is dismissed on every path.
  */
-public final class UpdateUserResponseHandler implements v0.l_2, v0.k_2 {
+public final class UpdateUserResponseHandler implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
 
     public final LoadingDialog progressDialog;
     public final AC_Update_user activity; // Reference to the main activity
@@ -25,7 +25,7 @@ public final class UpdateUserResponseHandler implements v0.l_2, v0.k_2 {
 
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         final String r = (String) response;
         AC_Update_user a = activity;
 
@@ -63,15 +63,15 @@ public final class UpdateUserResponseHandler implements v0.l_2, v0.k_2 {
 
             // optString yields an empty string for a missing key, so an absent field clears its
             // input instead of throwing.
-            a.firstNameInput.setText(data.optString("first_name"));
-            a.lastNameInput.setText(data.optString("last_name"));
-            a.fatherNameInput.setText(data.optString("father_name"));
-            a.nationalIdInput.setText(data.optString("national_id"));
-            a.birthDateInput.setText(data.optString("birth_date"));
-            a.genderInput.setText(data.optString("gender"));
-            a.phoneInput.setText(data.optString("phone"));
-            a.cityInput.setText(data.optString("city_and_valesvaly"));
-            a.addressInput.setText(data.optString("address"));
+            a.input1.setText(data.optString("first_name"));
+            a.input2.setText(data.optString("last_name"));
+            a.input3.setText(data.optString("father_name"));
+            a.input4.setText(data.optString("national_id"));
+            a.input5.setText(data.optString("birth_date"));
+            a.input6.setText(data.optString("gender"));
+            a.input7.setText(data.optString("phone"));
+            a.input8.setText(data.optString("city_and_valesvaly"));
+            a.input9.setText(data.optString("address"));
         }
     } catch (JSONException e) {
         Toast.makeText(a, "خطا در خواندن اطلاعات اولیه", Toast.LENGTH_SHORT).show();
@@ -81,7 +81,7 @@ public final class UpdateUserResponseHandler implements v0.l_2, v0.k_2 {
     }
 
     @Override
-    public void d(v0.m_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         AC_Update_user a = activity;
         Dialog b=progressDialog;
       // Here only mode 1 gets the long connection-error toast. Every other mode, including 0, gets

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Posts a user profile to update_users.php, sending each field as one form parameter.
  */
-public final class  UserUpdateRequest extends requests.FormRequest {
+public final class  UserUpdateRequest extends com.android.volley.toolbox.StringRequest {
     public final String randomId;
     public final String firstName;
     public final String lastName;

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.elberio.elnelor.AC_sabad_shoping;
 
-import network.ResultListener;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WalletDeductListener implements ResultListener {
+public final class WalletDeductListener implements Response.Listener {
     public final double amount;
     public final LoadingDialog loadingDialog;
     public final String paymentMethod = "پرداخت شده با کیف پول";
@@ -38,7 +38,7 @@ public final class WalletDeductListener implements ResultListener {
             String message = jsonObject.getString("message");
             if (string.equals("success")) {
                 StoreEarningsRequest storeEarningsRequest = new StoreEarningsRequest(new ResponseCallback(4), new ResponseCallback(5), d);
-                com.bumptech.glide.d.q(ac_sabad_shoping).a(storeEarningsRequest);
+                com.android.volley.toolbox.Volley.newRequestQueue(ac_sabad_shoping).add(storeEarningsRequest);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -5,14 +5,14 @@ import com.elberio.elnelor.AC_sabad_shoping;
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.ParamsRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class WalletDeductRequest extends ParamsRequest {
+public final class WalletDeductRequest extends StringRequest {
     public final double amount;
     public final AC_sabad_shoping activity;
 
     public WalletDeductRequest(AC_sabad_shoping ac_sabad_shoping, WalletDeductListener walletDeductListener, CartResponseHandler cartResponseHandler, double amount) {
-        super(1, "https://store-api.example/wallet/deduct_from_wallet.php", cartResponseHandler, walletDeductListener);
+        super(1, "https://store-api.example/wallet/deduct_from_wallet.php", walletDeductListener, cartResponseHandler);
         this.activity = ac_sabad_shoping;
         this.amount = amount;
     }

@@ -7,9 +7,8 @@ import android.widget.Toast;
 import com.elberio.elnelor.AC_Views_New_Users_PRO;
 import com.elberio.elnelor.AC_Wallet;
 
-import network.ErrorListener;
-import network.RequestError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Handles one request's outcome. Every path through onResponse or onErrorResponse dismisses the
  * loading dialog and reports the result in a toast.
  */
-public final class WalletRequestCallback implements ErrorListener, ResponseListener {
+public final class WalletRequestCallback implements Response.ErrorListener, Response.Listener {
 	// Selects which error message onErrorResponse shows.
 	public final int mode;
 	public final Context context;
@@ -69,56 +68,56 @@ public final class WalletRequestCallback implements ErrorListener, ResponseListe
 	}
 
         @Override
-        public final void onErrorResponse(RequestError error) {
+        public final void onErrorResponse(VolleyError error) {
 		Context context = this.context;
 		LoadingDialog loadingDialog = this.dialog;
 		// Modes 0 to 3 behave the same. Modes 4 to 7 show fixed messages without the error text.
 		switch (this.mode) {
 			case 0:
-				int i = AC_Views_New_Users_PRO.initMarker;
+				int i = AC_Views_New_Users_PRO.DEFAULT_VALUE;
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
 				Toast.makeText(context, "خطا در ارتباط با سرور: " + error.getMessage(), 1).show();
 				return;
 			case 1:
-				int i2 = AC_Views_New_Users_PRO.initMarker;
+				int i2 = AC_Views_New_Users_PRO.DEFAULT_VALUE;
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
 				Toast.makeText(context, "خطا در ارتباط با سرور: " + error.getMessage(), 1).show();
 				return;
 			case 2:
-				int i3 = AC_Views_New_Users_PRO.initMarker;
+				int i3 = AC_Views_New_Users_PRO.DEFAULT_VALUE;
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
 				Toast.makeText(context, "خطا در ارتباط با سرور: " + error.getMessage(), 1).show();
 				return;
 			case 3:
-				int i4 = AC_Views_New_Users_PRO.initMarker;
+				int i4 = AC_Views_New_Users_PRO.DEFAULT_VALUE;
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
 				Toast.makeText(context, "خطا در ارتباط با سرور: " + error.getMessage(), 1).show();
 				return;
 			case 4:
-				int i5 = AC_Wallet.initMarker;
+				int i5 = AC_Wallet.DEFAULT_VALUE;
 				loadingDialog.dismiss();
 				Toast.makeText(context, "خطا در ارتباط با سرور برای تایید رمز", 0).show();
 				return;
 			case 5:
-				int i6 = AC_Wallet.initMarker;
+				int i6 = AC_Wallet.DEFAULT_VALUE;
 				loadingDialog.dismiss();
 				Toast.makeText(context, "انتقال انجام شد، اما خطای شبکه در کسر کارمزد رخ داد.", 1).show();
 				return;
 			case 6:
-				int i7 = AC_Wallet.initMarker;
+				int i7 = AC_Wallet.DEFAULT_VALUE;
 				loadingDialog.dismiss();
 				Toast.makeText(context, "خطا در ارتباط با سرور", 0).show();
 				return;
 			case 7:
-				int i8 = AC_Wallet.initMarker;
+				int i8 = AC_Wallet.DEFAULT_VALUE;
 				loadingDialog.dismiss();
 				Toast.makeText(context, "خطا در ارتباط با سرور", 0).show();
 				return;

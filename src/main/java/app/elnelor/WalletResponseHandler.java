@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Serves two wallet requests, chosen by type. Type 0 only reports the server's message; any other
  * value loads wallet details into the activity on success.
  */
-public final class WalletResponseHandler implements v0.l_2, v0.k_2 {
+public final class WalletResponseHandler implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int type;
     public final AC_Wallet wallet;
 
@@ -20,7 +20,7 @@ public final class WalletResponseHandler implements v0.l_2, v0.k_2 {
     }
 
     @Override // v0.k_2
-    public final void d(v0.m_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // The toast is the same for every type, so error handling does not depend on which request
         // failed.
         switch (this.type) {
@@ -34,7 +34,7 @@ public final class WalletResponseHandler implements v0.l_2, v0.k_2 {
     }
 
     @Override // v0.l_2
-    public final void f(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         switch (this.type) {
             case 0:
@@ -53,7 +53,7 @@ public final class WalletResponseHandler implements v0.l_2, v0.k_2 {
                     // A missing status, message or data key throws and falls through to the
                     // generic parse-error toast.
                     if ("success".equals(jSONObject.getString("status"))) {
-                        this.wallet.showWalletInfo(jSONObject.getJSONObject("data"));
+                        this.wallet.showTransactionDetails(jSONObject.getJSONObject("data"));
                     } else {
                         Toast.makeText(this.wallet, jSONObject.getString("message"), 1).show();
                     }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 import listeners.SharedListener;
 
-import n2.b_2;
+import com.android.volley.toolbox.Volley;
 
-import r0.j_2;
+import com.android.volley.RequestQueue;
 
-import s0.e_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import ui.ActivityClickListener;
 import ui.FreeItemsAdapter;
@@ -34,7 +34,7 @@ public class AC_Free_ForYou extends AppCompatActivity {
     public ArrayList items;
     public static final int DEFAULT_VALUE = 0;
     public FreeItemsAdapter adapter;
-    public  j_2 requestQueue;  ;
+    public  RequestQueue requestQueue;  ;
     Handler handler = new Handler();
 
     @Override
@@ -56,7 +56,7 @@ public class AC_Free_ForYou extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         // Initialize the request queue
-        requestQueue = b_2.N(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Fetch data from the server
         loadItems();
@@ -72,14 +72,13 @@ public class AC_Free_ForYou extends AppCompatActivity {
         String url = "https://service.example/shop/get_free_list.php";
         Log.d("LoadItems", "Requesting data from: " + url);
 
-        e_2 stringRequest = new e_2(
+        JsonArrayRequest stringRequest = new JsonArrayRequest(
                 0,
                 url,
                 null,
                 new FreeListListener(this),
-                new FreeListListener(this),
-                0);
+                new FreeListListener(this));
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }

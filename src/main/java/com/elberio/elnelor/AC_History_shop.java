@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ListItemAdapter;
 
 import insets.InsetsHandler;
@@ -14,13 +14,12 @@ import insets.InsetsHandler;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewState;
+import androidx.core.view.ViewCompat;
 
 import app.elnelor.HistoryResponseHandler;
 import app.elnelor.ShopRequest;
 
-public class AC_History_shop extends CompatActivity {
+public class AC_History_shop extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ListItemAdapter adapter;
     public ArrayList items;
@@ -34,8 +33,7 @@ public class AC_History_shop extends CompatActivity {
         setContentView(2131558428);
         View viewFindViewById = findViewById(R.id.main);
         InsetsHandler insetsHandler = new InsetsHandler(21);
-        WeakHashMap weakHashMap = ViewState.views;
-        ViewInsets.setInsetsListener(viewFindViewById, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsHandler);
         // The username comes only from the launching intent. A null or empty value stops here with
         // an error toast and no request is sent.
         String stringExtra = getIntent().getStringExtra("EXTRA_USERNAME1");
@@ -57,7 +55,7 @@ public class AC_History_shop extends CompatActivity {
             this.listView.setVisibility(8);
             // The success and error callbacks are separate HistoryResponseHandler instances.
             ShopRequest shopRequest = new ShopRequest(this, new HistoryResponseHandler(this), new HistoryResponseHandler(this));
-            com.bumptech.glide.d.q(this).add(shopRequest);
+            com.android.volley.toolbox.Volley.newRequestQueue(this).add(shopRequest);
         }
     }
 }

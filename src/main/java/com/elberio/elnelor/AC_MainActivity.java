@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import com.bumptech.glide.d;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 
 import errors.ErrorCallback;
@@ -21,23 +21,22 @@ import insets.InsetsHandler;
 
 import java.util.WeakHashMap;
 
-import network.RequestDispatcher;
+import com.android.volley.RequestQueue;
 
-import requests.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import responses.ResponseCallback;
 
 import tasks.ActivityTask;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewState;
+import androidx.core.view.ViewCompat;
 
 import app.elnelor.MainClickListener;
 import app.elnelor.NetworkCheckListener;
-import wallet.WalletActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.elnelor.WalletDbHelper;
 
-public class AC_MainActivity extends WalletActivity {
+public class AC_MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     /**
      * This is created with the activity on the main thread, so posted tasks run on the main looper
@@ -53,7 +52,7 @@ public class AC_MainActivity extends WalletActivity {
     public WalletDbHelper dbHelper;
     public TextInputEditText usernameInput;
     public TextInputEditText passwordInput;
-    public RequestDispatcher requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -62,15 +61,14 @@ public class AC_MainActivity extends WalletActivity {
         setContentView(2131558434);
         View viewFindViewById = findViewById(2131361992);
         InsetsHandler insetsHandler = new InsetsHandler(22);
-        WeakHashMap weakHashMap = ViewState.views;
-        ViewInsets.setInsetsListener(viewFindViewById, insetsHandler);
-        RequestDispatcher dispatcher = d.q(this);
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsHandler);
+        RequestQueue dispatcher = Volley.newRequestQueue(this);
         this.requestQueue = dispatcher;
         ErrorCallback errorCallback = new ErrorCallback(6, this);
         ResponseCallback responseCallback = new ResponseCallback(4, this);
         // This is queued before the connectivity check, so the news request is sent whether or not
         // a network is active.
-        TextRequest newsRequest = new TextRequest(0, "https://service.example/api/get_news_advertising.php", responseCallback, errorCallback);
+        StringRequest newsRequest = new StringRequest(0, "https://service.example/api/get_news_advertising.php", responseCallback, errorCallback);
         this.requestQueue.add(newsRequest);
         ActivityTask activityTask = new ActivityTask(27, this);
         this.handler.post(activityTask);
@@ -83,8 +81,8 @@ public class AC_MainActivity extends WalletActivity {
             NetworkCheckListener networkCheckListener = new NetworkCheckListener(this);
             NetworkCheckListener networkCheckListener2 = new NetworkCheckListener(this);
             // The success and error listeners are separate NetworkCheckListener instances.
-            TextRequest dateRequest = new TextRequest(0, "https://service.example/api/android_jalali.php", networkCheckListener2, networkCheckListener);
-            d.q(this).add(dateRequest);
+            StringRequest dateRequest = new StringRequest(0, "https://service.example/api/android_jalali.php", networkCheckListener2, networkCheckListener);
+            Volley.newRequestQueue(this).add(dateRequest);
         }
         this.dbHelper = new WalletDbHelper(this);
         // usernameInput and usernameEdit use the same id, as do passwordInput and passwordEdit, so

@@ -15,7 +15,7 @@ import androidx.activity.EdgeToEdge;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import insets.InsetsHandler;
 
@@ -25,14 +25,13 @@ import java.util.WeakHashMap;
 
 import tasks.ActivityTask;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewState;
+import androidx.core.view.ViewCompat;
 
 import app.elnelor.DatePickerOpenListener;
 import app.elnelor.RegisterClickListener2;
 import app.elnelor.SpinnerSelectionListener;
 
-public class AC_New_Users extends CompatActivity {
+public class AC_New_Users extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public HashMap optionsMap;
     public Spinner provinceSpinner;
@@ -77,8 +76,7 @@ public class AC_New_Users extends CompatActivity {
         setContentView(2131558429);
         View viewFindViewById = findViewById(R.id.main);
         InsetsHandler insetsHandler = new InsetsHandler(23);
-        WeakHashMap weakHashMap = ViewState.views;
-        ViewInsets.setInsetsListener(viewFindViewById, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsHandler);
         this.provinceSpinner = (Spinner) findViewById(R.id.editTextAutoDate);
         this.citySpinner = (Spinner) findViewById(R.id.editTextAutoDate1);
         this.statusView = (TextView) findViewById(R.id.textView16);

@@ -20,9 +20,9 @@ import com.google.android.material.datepicker.l_2;
 
 import listeners.SharedListener;
 
-import n2.b_2;
+import com.android.volley.toolbox.Volley;
 
-import r0.j_2;
+import com.android.volley.RequestQueue;
 
 import ui.CopyLongClickListener;
 
@@ -36,7 +36,7 @@ public class AC_Search_rahgiri extends AppCompatActivity {
     public LinearLayout copyLayout; // Ensure it is defined in the XML
     public TextView titleView, valueView;
     public Button searchButton;
-    public j_2 requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class AC_Search_rahgiri extends AppCompatActivity {
         titleView = findViewById(R.id.txt_name_mahsool);
         valueView = findViewById(R.id.txt_kod_rahgiri);
         searchButton = findViewById(R.id.button_to_get);
-        requestQueue = b_2.N(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // Set up long click listener on a linearLayout (defined in XML)
         copyLayout.setOnLongClickListener(new CopyLongClickListener(this));

@@ -18,14 +18,13 @@ import insets.InsetsHandler;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewState;
+import androidx.core.view.ViewCompat;
 
 import app.elnelor.LanguageSelectListener;
-import wallet.WalletActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.elnelor.WalletDbHelper;
 
-public class AC_Settings extends WalletActivity {
+public class AC_Settings extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -35,8 +34,7 @@ public class AC_Settings extends WalletActivity {
         setContentView(2131558435);
         View viewFindViewById = findViewById(R.id.main);
         InsetsHandler insetsHandler = new InsetsHandler(24);
-        WeakHashMap weakHashMap = ViewState.views;
-        ViewInsets.setInsetsListener(viewFindViewById, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsHandler);
         new WalletDbHelper(this);
         RadioButton radioButton = (RadioButton) findViewById(R.id.radioFarsi);
         RadioButton radioButton2 = (RadioButton) findViewById(R.id.radioDari);
@@ -75,7 +73,7 @@ public class AC_Settings extends WalletActivity {
      * This is the same fade-in toast as in the registration screen, with a different layout. 81 is
      * BOTTOM | CENTER_HORIZONTAL and duration 1 is Toast.LENGTH_LONG.
      */
-    public final void showToast(String str) {
+    public final void showMessage(String str) {
         View viewInflate = getLayoutInflater().inflate(2131558441, (ViewGroup) findViewById(R.id.deyzan));
         ((TextView) viewInflate.findViewById(R.id.toast_textView11)).setText(str);
         Toast toast = new Toast(getApplicationContext());

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -15,9 +16,11 @@ import androidx.activity.EdgeToEdge;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.elnelor.FormPostRequest;
 import app.elnelor.GenericHolder;
+import app.elnelor.LoadingDialog;
 import app.elnelor.ShopRequest;
 import app.elnelor.SurveyResponseListener;
 
@@ -25,21 +28,20 @@ import insets.InsetsListener;
 
 import java.util.WeakHashMap;
 
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import views.ViewInsetsHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 /**
  * Survey screen. The survey request is sent only when EXTRA_USERNAME1 carries a username.
  */
-public class AC_Survey extends AppActivity {
+public class AC_Survey extends AppCompatActivity {
     public RadioGroup optionsGroup;
     public TextInputEditText answerInput;
     public Button submitButton;
-    public String username, pendingSurvey, pendingAnswer;
-    public Dialog progressDialog;
-    public static void showToast(Context context, String message) {
+    public String username, fullName, randomId;
+    public Dialog loadingDialog;
+    public static void showMessage(Context context, String message) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         // The y offset of 100 is in pixels, measured up from the bottom edge.
         toast.setGravity(Gravity.BOTTOM, 0, 100); // موقعیت از پایین
@@ -55,8 +57,7 @@ public class AC_Survey extends AppActivity {
 
         InsetsListener insetsListener = new InsetsListener(25);
         // مقداردهی اولیه کلاس ViewTagStore
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.setInsetsListener(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         Intent intent = getIntent();
         username = intent.getStringExtra("EXTRA_USERNAME1");
@@ -70,17 +71,32 @@ public class AC_Survey extends AppActivity {
         // A null or empty username sends no request. It only shows a toast, and the screen stays
         // open with submit disabled.
         if (username != null && !username.isEmpty()) {
-            ((RequestQueue) GenericHolder.getHolder(this).queue).add(new ShopRequest(
+            ((RequestQueue) GenericHolder.getInstance(this).target).add(new ShopRequest(
                     this,
                     new SurveyResponseListener(AC_Survey.this, 0),
                     new SurveyResponseListener(AC_Survey.this, 1)
             ));
         } else {
-            showToast(AC_Survey.this,"خطا: نام کاربری یافت نشد.");
+            showMessage(AC_Survey.this,"خطا: نام کاربری یافت نشد.");
         }
 
         submitButton.setOnClickListener(new l_2(4, this));
 
+    }
+
+    /**
+     * Sends the name, the checked option and the answer to save_survey.php behind the loading dialog.
+     * One listener in survey-save mode takes both the reply and the error.
+     */
+    public final void submitSurvey() {
+        RadioButton checked = findViewById(optionsGroup.getCheckedRadioButtonId());
+        String option = checked != null ? checked.getText().toString() : "";
+        String answer = answerInput.getText().toString().trim();
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        SurveyResponseListener listener = new SurveyResponseListener(this, 2);
+        ((RequestQueue) GenericHolder.getInstance(this).target).add(
+                new FormPostRequest(listener, listener, fullName, option, answer, randomId));
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.elnelor.ApiRequest2;
 import app.elnelor.CompositeAdapter;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists a user's transactions. The username comes from EXTRA_TEXT.
  */
-public class AC_Tarakooneshs extends AppActivity {
+public class AC_Tarakooneshs extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ProductAdapter2 adapter;
@@ -65,7 +65,7 @@ public class AC_Tarakooneshs extends AppActivity {
                     new TarakoneshResponseHandler(this), // error
                     username
             );
-            CompositeAdapter.getInstance(this).addToRequestQueue(request);
+            CompositeAdapter.getInstance(this).addRequest(request);
         }
         else{
             Toast.makeText(this, "شناسه کاربری برای نمایش تراکنش\u200cها یافت نشد.", Toast.LENGTH_LONG).show();

@@ -19,21 +19,21 @@ import java.util.ArrayList;
 
 import listeners.SharedListener;
 
-import n2.b_2;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s0.e_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.RecordAdapter;
 
 /**
  * Lists records for the user named by the "username_key_T" extra. The adapter is built with 1,
  * where AC_View_Faktoor passes 0.
  */
-public class AC_Trakonesh_user extends BaseActivity {
+public class AC_Trakonesh_user extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     /**
@@ -52,8 +52,8 @@ public class AC_Trakonesh_user extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view_faktoor);
 
         // Create a LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.b1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
 
         // Set the LayoutManager to the RecyclerView
         recyclerView.setLayoutManager(layoutManager);
@@ -82,14 +82,14 @@ public class AC_Trakonesh_user extends BaseActivity {
             Log.d("FetchNotes", "MabdaAcco to send: " + mabdaAcco);
 
             // Create and send the request
-            e_2 jsonObjectRequest = new e_2(
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     "https://service.example/api_wb/getAll_tarakoonesh.php",
                     postData, // Request body
                     new ActivityResponseListener(14, this),
                     new SharedListener(27));
 
             // Add the request to the request queue
-            b_2.N(this).a(jsonObjectRequest);
+            Volley.newRequestQueue(this).add(jsonObjectRequest);
         } else {
             String toastMessage = getString(R.string.not_find_your_username);
             View toastLayout = LayoutInflater.from(this).inflate(R.layout.toast_warning, null);

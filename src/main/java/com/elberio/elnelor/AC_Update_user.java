@@ -5,18 +5,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bumptech.glide.d;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.datepicker.l_2;
 
-import compat.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.elnelor.ApiRequest2;
 import app.elnelor.LoadingDialog;
+import app.elnelor.UpdateProfileRequest;
 import app.elnelor.UpdateUserResponseHandler;
 
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
-public class AC_Update_user extends AppActivity {
+public class AC_Update_user extends AppCompatActivity {
     public EditText input1, input2, input3, input4, input5, input6, input7, input8, input9;
     public Button saveButton;
     public String userIdToEdit;
@@ -45,7 +46,7 @@ public class AC_Update_user extends AppActivity {
             // dialog, with codes 3 and 2.
             final LoadingDialog lDialog = new LoadingDialog(this);
             lDialog.show();
-            RequestQueue queue = d.q(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             queue.add( new ApiRequest2(1,userIdToEdit,
             new UpdateUserResponseHandler(this,lDialog,3),
             new UpdateUserResponseHandler(this,lDialog,2)));
@@ -56,6 +57,23 @@ public class AC_Update_user extends AppActivity {
             Toast.makeText(this, "شناسه کاربر برای ویرایش یافت نشد!", Toast.LENGTH_LONG).show();
             finish(); // بستن اکتیویتی
         }
+    }
+
+    /**
+     * Posts the nine inputs to update_profile.php; mode 0 handles the reply, mode 1 the error.
+     */
+    public final void saveProfile() {
+        final LoadingDialog lDialog = new LoadingDialog(this);
+        lDialog.show();
+        Volley.newRequestQueue(this).add(new UpdateProfileRequest(
+                new UpdateUserResponseHandler(this, lDialog, 0),
+                new UpdateUserResponseHandler(this, lDialog, 1),
+                userIdToEdit,
+                input1.getText().toString().trim(), input2.getText().toString().trim(),
+                input3.getText().toString().trim(), input4.getText().toString().trim(),
+                input5.getText().toString().trim(), input6.getText().toString().trim(),
+                input7.getText().toString().trim(), input8.getText().toString().trim(),
+                input9.getText().toString().trim()));
     }
 
 }

@@ -20,21 +20,21 @@ import java.util.ArrayList;
 
 import listeners.SharedListener;
 
-import n2.b_2;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s0.e_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.RecordAdapter;
 
 /**
  * Lists the user's invoices for the "username_key_T" extra. showToast reports both a missing
  * username and a body that could not be built.
  */
-public class AC_View_Faktoor extends BaseActivity {
+public class AC_View_Faktoor extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public final ArrayList items = new ArrayList<>();
@@ -69,8 +69,8 @@ public class AC_View_Faktoor extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view_faktoor);
 
         // Create a LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.b1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
 
         // Set the LayoutManager to the RecyclerView
         recyclerView.setLayoutManager(layoutManager);
@@ -101,14 +101,14 @@ public class AC_View_Faktoor extends BaseActivity {
             Log.d("FetchNotes", "MabdaAcco to send: " + mabdaAcco);
 
             // Create and send the request
-            e_2 jsonObjectRequest = new e_2(
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     "https://service.example/api_wb/getAll_faktoor_person.php",
                     postData, // Request body
                     new ActivityResponseListener(15, this),
                     new SharedListener(29));
 
             // Add the request to the request queue
-            b_2.N(this).a(jsonObjectRequest);
+            Volley.newRequestQueue(this).add(jsonObjectRequest);
         } else {
             showToast(this, getString(R.string.not_find_your_username));
         }

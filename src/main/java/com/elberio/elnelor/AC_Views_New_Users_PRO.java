@@ -14,22 +14,19 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager2.adapter.c_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.AppHolder;
 
 import callbacks.CallbackWrapper;
 
-import com.bumptech.glide.d;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.AlertParams;
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.elnelor.ApiRequest2;
-import core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import core.DialogCancelListener;
 import app.elnelor.GenericHolder;
 import app.elnelor.HomePagerAdapter;
@@ -39,7 +36,6 @@ import app.elnelor.RouteResponseListener;
 import app.elnelor.UpdateUserClickListener;
 import app.elnelor.WalletRequestCallback;
 
-import executors.TaskExecutor;
 
 import insets.InsetsListener;
 
@@ -48,35 +44,27 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import jobs.FetchTokenTask;
 
 import org.json.JSONObject;
 
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import support.AppDialogBuilder;
 
-import tabs.TabLayoutPageListener;
-import tabs.TabPagerBinder;
-import tabs.TabPagerSelectionListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import tasks.CompleteListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
 
-import views.ViewInsetsHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 /**
  * Home screen. It holds the category tabs, the messaging token fetch, the notification channel and
  * the drawer menu.
  */
-public class AC_Views_New_Users_PRO extends BaseActivity {
+public class AC_Views_New_Users_PRO extends AppCompatActivity {
 
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
     public RequestQueue requestQueue;
+    public static final int DEFAULT_VALUE = 0;
 
     public DrawerLayout drawerLayout;
     public TextView usernameText;
@@ -90,9 +78,7 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
 
         View mainView = findViewById(R.id.drawerLayout);
         InsetsListener insetsListener = new InsetsListener(26);
-        // مقداردهی اولیه کلاس ViewTagStore
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.setInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
@@ -120,53 +106,27 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
         viewPager.setAdapter(adapter);
 
         // اتصال TabLayout با ViewPager2
-        TabPagerBinder binder = new TabPagerBinder(tabLayout, viewPager, new CallbackWrapper(11, categories));
+        TabLayoutMediator binder = new TabLayoutMediator(tabLayout, viewPager, new CallbackWrapper(11, categories));
         // A binder can be attached only once.
-        if (binder.attached) {
+        if (binder.isAttached()) {
             throw new IllegalStateException("TabLayoutMediator is already attached");
         }
         // The pager must already have its adapter, which is why setAdapter comes first. Moving it
         // below this throws.
-        if ((binder.adapter = viewPager.getAdapter()) == null) {
+        if (viewPager.getAdapter() == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        binder.attached = true;
-        // Two-way link: the page listener is given the tab layout and the selection listener is
-        // given the pager.
-        TabLayoutPageListener pageListener = new TabLayoutPageListener(tabLayout);
-        ((ArrayList) viewPager.p.b).add(pageListener);
-        TabPagerSelectionListener selectionListener = new TabPagerSelectionListener(viewPager);
-        ArrayList selectedListeners = tabLayout.b0;
-        // Added only if not already present, so the listener is not registered twice.
-        if (!selectedListeners.contains(selectionListener)) {
-            selectedListeners.add(selectionListener);
-        }
-        c_2 dataObserver = new c_2(2, binder);
-        binder.adapter.a.registerObserver(dataObserver);
-        binder.populateTabs();
-        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        binder.attach();
 
-        requestQueue = d.q(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         // دریافت توکن
-        GenericHolder messagingStore = FirebaseMessaging.k;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(AppHolder.getInstance());
+            messaging = FirebaseMessaging.getInstance();
         }
-        // The token is fetched on the messaging instance's executor. The result reaches
-        // tokenCallback through this source's task.
-        TaskCompletionSource tokenSource = new TaskCompletionSource();
-        FetchTokenTask fetchTokenTask = new FetchTokenTask(messaging, 1, tokenSource);
-        messaging.f.execute(fetchTokenTask);
-        Task tokenTask = tokenSource.task;
         CallbackWrapper tokenCallback = new CallbackWrapper(12, this);
-        TaskExecutor executor = TaskExecutors.executor;
-        CompleteListener completeListener = new CompleteListener(executor, tokenCallback);
-        // The listener is added before notifyListeners, so a task that has already completed still
-        // delivers to it.
-        tokenTask.listeners.add(completeListener);
-        tokenTask.notifyListeners();
+        messaging.getToken().addOnCompleteListener(tokenCallback);
 
 
         // ساخت کانال برای نوتیفیکیشن
@@ -184,13 +144,8 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
 
 
         // بستن منوی کشویی
-        View drawerView = drawerLayout.d(GravityCompat.START);
         // The layout must hold a child with start gravity, otherwise this throws.
-        if (drawerView == null) {
-            throw new IllegalArgumentException(
-                    "No drawer view found with gravity " + DrawerLayout.i(GravityCompat.START));
-        }
-        drawerLayout.b(drawerView);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
         View menuIcon = findViewById(R.id.menuIcon);
         menuIcon.setOnClickListener(new NavClickListener(this ,0));
@@ -232,10 +187,20 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
     public final void requestUsers(Context context,String action){
         LoadingDialog lDialog = new LoadingDialog(context);
         lDialog.show();
-        RequestQueue queue = d.q(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         queue.add( new ApiRequest2(5,action,
                 new WalletRequestCallback(lDialog,context,0),
                 new RouteResponseListener(this,context,lDialog,0)));
+    }
+
+    /**
+     * A user who already has a profile opens the profile edit screen, which loads that profile by
+     * the username.
+     */
+    public final void openExistingUser(Context context, String username) {
+        Intent intent = new Intent(context, AC_Update_user.class);
+        intent.putExtra("USER_ID_TO_EDIT", username);
+        context.startActivity(intent);
     }
     /**
      * A missing key shows the placeholder text. A key holding JSON null is coerced and prints as
@@ -254,9 +219,8 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
         String address  = details.optString("address", "ثبت نشده");
         String date_and_Time = details.optString("date_and_time", "ثبت نشده");
 
-        AppDialogBuilder builder = new AppDialogBuilder(context);
-        AlertParams params = (AlertParams) builder.params;
-        params.title = "مشخصات کاربر";
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("مشخصات کاربر");
 
         // ساخت متن جزئیات
         String message = "شناسه کاربر: " + users +
@@ -272,16 +236,14 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
                 "\n\nتاریخ ثبت: " + date_and_Time +
                 "\n";
 
-        params.message = message;
+        builder.setMessage(message);
 
         // دکمه‌ها
-        params.positiveText = "ویرایش";
         // The edit button receives the whole details object, not only the displayed strings.
-        params.positiveListener = new UpdateUserClickListener(context, details);
-        params.negativeText = "بستن";
-        params.negativeListener = new DialogCancelListener(0);
+        builder.setPositiveButton("ویرایش", new UpdateUserClickListener(context, details));
+        builder.setNegativeButton("بستن", new DialogCancelListener(0));
 
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // Back and outside taps do not dismiss it, so only the two buttons close it.
         dialog.setCancelable(false);
         dialog.show();
@@ -290,7 +252,7 @@ public class AC_Views_New_Users_PRO extends BaseActivity {
      * Width is 90% of the display, truncated by the int cast: 1081 px gives 972. Height wraps
      * content.
      */
-    public static void setDialogWidth(AC_Views_New_Users_PRO activity, AppDialog dialog) {
+    public static void setDialogWidth(AC_Views_New_Users_PRO activity, AlertDialog dialog) {
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
         if (dialog.getWindow() != null) {

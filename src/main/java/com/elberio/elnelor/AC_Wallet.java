@@ -19,12 +19,11 @@ import androidx.activity.EdgeToEdge;
 
 import callbacks.CallbackWrapper;
 
-import com.bumptech.glide.d;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.AlertParams;
-import compat.AppActivity;
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.elnelor.ApiRequest2;
 import app.elnelor.DateTimeListener;
@@ -38,24 +37,24 @@ import app.elnelor.WalletClickListener;
 import insets.InsetsListener;
 
 import jalali.JalaliErrorListener;
-import jalali.JalaliRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-import requests.RequestQueue;
+import com.android.volley.RequestQueue;
 
-import support.AppDialogBuilder;
 
-import views.ViewInsetsHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 /**
  * Wallet screen. It loads the balance and the date, and links the transfer, QR and transaction
  * buttons.
  */
-public class AC_Wallet extends AppActivity {
+public class AC_Wallet extends AppCompatActivity {
+
+    public static final int DEFAULT_VALUE = 0;
 
     public Button actionButton;
 
@@ -75,8 +74,7 @@ public class AC_Wallet extends AppActivity {
 
         InsetsListener insetsListener = new InsetsListener(29);
         // مقداردهی اولیه کلاس ViewTagStore
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsHelper.setInsetsListener(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         Intent intent = getIntent();
         String username = intent.getStringExtra("EXTRA_USERNAME1");
@@ -88,12 +86,11 @@ public class AC_Wallet extends AppActivity {
         amountText = findViewById(R.id.balance);
         titleText = findViewById(R.id.titleText);
 
-        ((RequestQueue) GenericHolder.getHolder(this).queue).add(new JalaliRequest(
+        ((RequestQueue) GenericHolder.getInstance(this).target).add(new JsonObjectRequest(
                 "https://wallet.example/api_wb/android_jalali.php",
                 null,
                 new DateTimeListener(1,this),
-                new JalaliErrorListener(),
-                1
+                new JalaliErrorListener()
         ));
 
 
@@ -107,7 +104,7 @@ public class AC_Wallet extends AppActivity {
 
     }
     // تنظیم عرض دیالوگ
-    public final void setDialogWidth(AppDialog dialog) {
+    public final void setDialogWidth(AlertDialog dialog) {
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
         if (dialog.getWindow() != null) {
@@ -122,12 +119,12 @@ public class AC_Wallet extends AppActivity {
      * fields, so onCreate must have run first.
      */
     public final void showConfirmDialog(Context context, JSONObject response,String amountStr,String username) {
-        AppDialogBuilder builder = new AppDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_transfer, null);
 
-        ((AlertParams) builder.params).view = view;
+        builder.setView(view);
 
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         // پیدا کردن ویوهای داخل layout
 
@@ -181,20 +178,19 @@ public class AC_Wallet extends AppActivity {
         TextView amountText3  = activity.findViewById(R.id.user);
 
         TransferCallback success = new TransferCallback(amountText,amountText2,amountText3,activity,1);
-        RequestQueue queue = d.q(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         queue.add(new ApiRequest2(success,
                 new CallbackWrapper(13, activity),username));
     }
 
     public final void showSuccessDialog(Context context) {
-        AppDialogBuilder builder = new AppDialogBuilder(context);
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable, so only the button can end the dialog.
-        params.cancelable = false;
-        params.title = "انتقال موفق";
-        params.message = "مبلغ مورد نظر با موفقیت انتقال یافت.";
-        params.positiveText = "باشه";
-        params.positiveListener = new DialogClickHandler(0, this);
+        builder.setCancelable(false);
+        builder.setTitle("انتقال موفق");
+        builder.setMessage("مبلغ مورد نظر با موفقیت انتقال یافت.");
+        builder.setPositiveButton("باشه",
+                new DialogClickHandler(0, this));
         builder.create().show();
     }
     @SuppressLint("SetTextI18n")
@@ -202,10 +198,10 @@ public class AC_Wallet extends AppActivity {
         // getString throws on a missing key before show() runs. A missing key therefore gives only
         // the toast, never a partly filled dialog.
         try {
-            AppDialogBuilder builder = new AppDialogBuilder(AC_Wallet.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(AC_Wallet.this);
             View dialogView = LayoutInflater.from(AC_Wallet.this).inflate(R.layout.dialog_tran, null);
-            ((AlertParams) builder.params).view = dialogView;
-            AppDialog dialog = builder.create();
+            builder.setView(dialogView);
+            AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
 
             // اتصال ویوهای داخل ویو سفارشی

@@ -7,11 +7,11 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import support.DelayedRunnable;
 
-public class AC_WelcomeActivity extends BaseActivity {
+public class AC_WelcomeActivity extends AppCompatActivity {
     public ImageView logoView;
     public TextView welcomeText;
 

@@ -16,23 +16,24 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.bumptech.glide.d;
+import com.android.volley.toolbox.Volley;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import network.RequestDispatcher;
+import com.android.volley.RequestQueue;
 
-import requests.ApiRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.elnelor.CartAdapter;
+import app.elnelor.ApiRequest2;
 import app.elnelor.CartItem;
 import app.elnelor.CartResponseHandler;
 import app.elnelor.CheckoutClickListener;
 import shop.DialogButtonListener;
 import app.elnelor.LoadingDialog;
-import shop.RequestQueueHolder;
+import app.elnelor.GenericHolder;
 import app.elnelor.SaveInvoiceListener;
 import app.elnelor.ShopRequest;
 
@@ -92,14 +93,23 @@ public class AC_sabad_shoping extends AppCompatActivity {
                     new CartResponseHandler(this,loadingDialog,6)
             );
             // ارسال درخواست شبکه
-           d.q(this).a(shopRequest);
+           Volley.newRequestQueue(this).add(shopRequest);
 
         } else {
             Toast.makeText(this, "نام کاربری یافت نشد.", Toast.LENGTH_SHORT).show();
         }
 
         // رویداد پرداخت و ارسال
-        payButton.setOnClickListener(v -> showPaymentDialog());
+        payButton.setOnClickListener(v -> {
+            // The buyer's details are looked up first; continueCheckout then asks for the payment
+            // method.
+            LoadingDialog loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+            Volley.newRequestQueue(this).add(new ApiRequest2(
+                    new CartResponseHandler(this, loadingDialog, 3),
+                    new CartResponseHandler(this, loadingDialog, 4),
+                    username));
+        });
     }
 
     // ارسال فاکتور به سرور
@@ -136,12 +146,11 @@ public class AC_sabad_shoping extends AppCompatActivity {
        // String.valueOf keeps the ".0" ("4000.0") and switches to exponent form from ten million,
        // e.g. "1.0E7".
        String totalAmount= String.valueOf(totalAmountNumber);
-        ((RequestDispatcher) RequestQueueHolder.getInstance(this).requestQueue).add(new ApiRequest(
+        ((RequestQueue) GenericHolder.getInstance(this).target).add(new JsonObjectRequest(
                 "https://store.example/api_wb/android_jalali.php",
                 null,
                 new SaveInvoiceListener(this, receiptNumber, itemsText, totalAmount, deliveryMethod, loadingDialog),
-                new CartResponseHandler(this, loadingDialog, 2),
-                1));
+                new CartResponseHandler(this, loadingDialog, 2)));
     }
 
     // پنجره انتخاب روش پرداخت و ارسال
@@ -158,6 +167,13 @@ public class AC_sabad_shoping extends AppCompatActivity {
 
                 .setNeutralButton("لغو",  new DialogButtonListener(1))
                 .show();
+    }
+
+    /**
+     * Runs once the buyer's details are stored, and goes on to the payment method dialog.
+     */
+    public final void continueCheckout() {
+        showPaymentDialog();
     }
 
     /**

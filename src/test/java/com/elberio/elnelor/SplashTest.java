@@ -1,10 +1,13 @@
 package com.elberio.elnelor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.time.Duration;
 
@@ -17,12 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 public class SplashTest {
     @Test
     public void splashOpensLoginScreenAfterFourSeconds() {
+        long start = SystemClock.uptimeMillis();
         AC_WelcomeActivity splash = Robolectric.buildActivity(AC_WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        // setup() already plays the 2 s fade-in, so the clock is measured from the start.
+        idleUntil(start + 3900);
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idleUntil(start + 4100);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AC_MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    private static void idleUntil(long uptime) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - SystemClock.uptimeMillis()));
     }
 }

@@ -1,0 +1,5 @@
+package G0;
+
+// A model loader.
+public interface u_2 {
+}

@@ -1,0 +1,5 @@
+package M;
+
+// Command on a drawer view.
+public interface s_2 {
+}

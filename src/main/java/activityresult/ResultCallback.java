@@ -1,0 +1,6 @@
+package activityresult;
+
+// Receives an activity result.
+public interface ResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,6 @@
+package androidx.fragment.app;
+
+// Cancels a pending operation.
+public interface O_2 {
+    void a();
+}

@@ -1,0 +1,8 @@
+package androidx.fragment.app;
+
+import android.content.Intent;
+
+// A fragment that takes an activity result.
+public interface o_2 {
+    void m(int requestCode, int resultCode, Intent data);
+}

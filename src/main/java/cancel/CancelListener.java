@@ -1,0 +1,6 @@
+package cancel;
+
+// Cancels what is pending.
+public interface CancelListener {
+    void cancelPending();
+}

@@ -1,0 +1,17 @@
+package com.bumptech.glide.load.data;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+// Fetcher of a local Uri; kind 0 opens a file descriptor, kind 1 a stream.
+public class a_2 implements e_2 {
+    public final ContentResolver contentResolver;
+    public final Uri uri;
+    public final int kind;
+
+    public a_2(ContentResolver contentResolver, Uri uri, int kind) {
+        this.contentResolver = contentResolver;
+        this.uri = uri;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package com.bumptech.glide.load.data;
+
+// A data fetcher.
+public interface e_2 {
+}

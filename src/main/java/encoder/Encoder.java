@@ -1,0 +1,5 @@
+package encoder;
+
+// Writes data of one type.
+public interface Encoder {
+}

@@ -1,0 +1,5 @@
+package engine;
+
+// Told when a resource is released.
+public interface ResourceListener {
+}

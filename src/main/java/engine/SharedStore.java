@@ -1,0 +1,5 @@
+package engine;
+
+// Pool of jobs.
+public interface SharedStore {
+}

@@ -1,0 +1,5 @@
+package executor;
+
+// Executor of load tasks.
+public interface TaskExecutor {
+}

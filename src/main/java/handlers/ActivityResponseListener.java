@@ -1,0 +1,101 @@
+package handlers;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.elberio.elnelor.AC_Search_rahgiri;
+import com.elberio.elnelor.AC_Trakonesh_user;
+import com.elberio.elnelor.AC_View_Faktoor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replies of the lookup screens. 14: the transfers of AC_Trakonesh_user; 15: the invoices of
+ * AC_View_Faktoor (both JSON objects whose "data" array fills the list); 16: the tracking-code
+ * lookup of AC_Search_rahgiri (text), also its error listener.
+ */
+public final class ActivityResponseListener implements Response.Listener, Response.ErrorListener {
+    public final int kind;
+    public final Object owner;
+
+    public ActivityResponseListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        switch (this.kind) {
+            case 14: {
+                AC_Trakonesh_user a = (AC_Trakonesh_user) this.owner;
+                try {
+                    JSONObject jsonResponse = (JSONObject) response;
+                    if ("success".equals(jsonResponse.getString("status"))) {
+                        JSONArray data = jsonResponse.getJSONArray("data");
+                        a.items.clear();
+                        for (int i = 0; i < data.length(); i++) {
+                            a.items.add(data.getJSONObject(i));
+                        }
+                        a.adapter.notifyDataSetChanged();
+                    } else {
+                        AC_View_Faktoor.showToast(a, jsonResponse.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    Log.e("FetchNotes", "JSON parsing error: " + e.getMessage());
+                }
+                break;
+            }
+            case 15: {
+                AC_View_Faktoor a = (AC_View_Faktoor) this.owner;
+                try {
+                    JSONObject jsonResponse = (JSONObject) response;
+                    if ("success".equals(jsonResponse.getString("status"))) {
+                        JSONArray data = jsonResponse.getJSONArray("data");
+                        a.items.clear();
+                        for (int i = 0; i < data.length(); i++) {
+                            a.items.add(data.getJSONObject(i));
+                        }
+                        a.adapter.notifyDataSetChanged();
+                    } else {
+                        AC_View_Faktoor.showToast(a, jsonResponse.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    Log.e("FetchNotes", "JSON parsing error: " + e.getMessage());
+                }
+                break;
+            }
+            default: {
+                // 16: AC_Search_rahgiri
+                AC_Search_rahgiri a = (AC_Search_rahgiri) this.owner;
+                try {
+                    JSONObject jsonResponse = new JSONObject((String) response);
+                    if ("success".equals(jsonResponse.getString("status"))) {
+                        JSONObject data = jsonResponse.getJSONObject("data");
+                        a.titleView.setText(data.getString("text"));
+                        a.valueView.setText(data.getString("random_code"));
+                    } else {
+                        Toast.makeText(a, jsonResponse.getString("message"), Toast.LENGTH_LONG).show();
+                    }
+                } catch (JSONException e) {
+                    Toast.makeText(a, "خطا در پردازش پاسخ سرور", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        switch (this.kind) {
+            // 16: AC_Search_rahgiri
+            default:
+                Log.e("Search", "get_transaction_by_code.php failed: " + error.toString());
+                Toast.makeText((AC_Search_rahgiri) this.owner, "خطا در ارتباط با سرور", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package hooks;
+
+// Callback role of GenericHolder.
+public interface HolderCallback {
+}

@@ -1,0 +1,6 @@
+package j;
+
+// A shown menu: b is its menu.
+public class e_2 {
+    public l_2 b;
+}

@@ -1,0 +1,5 @@
+package loader;
+
+// A model loader.
+public interface DataLoader {
+}

@@ -1,0 +1,6 @@
+package loader;
+
+// Factory of a model loader.
+public interface LoaderFactory {
+    DataLoader createFetcher(MultiLoaderFactory factory);
+}

@@ -1,0 +1,5 @@
+package loader;
+
+// Builds loaders from the registered factories.
+public interface MultiLoaderFactory {
+}

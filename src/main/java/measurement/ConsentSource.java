@@ -1,0 +1,16 @@
+package measurement;
+
+// Where a consent setting came from; code is its character in the stored string.
+public enum ConsentSource {
+    UNSET('0'),
+    MANIFEST('3'),
+    INITIALIZATION('4'),
+    API('5'),
+    TCF('7');
+
+    public final char code;
+
+    ConsentSource(char code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+// Kinds of consent.
+public enum ConsentType {
+    AD_STORAGE,
+    ANALYTICS_STORAGE
+}

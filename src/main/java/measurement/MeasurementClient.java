@@ -1,0 +1,5 @@
+package measurement;
+
+// Client of the measurement service.
+public interface MeasurementClient {
+}

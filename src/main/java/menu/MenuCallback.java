@@ -1,0 +1,5 @@
+package menu;
+
+// Callback role of GenericHolder for menus.
+public interface MenuCallback {
+}

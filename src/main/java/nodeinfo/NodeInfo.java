@@ -1,0 +1,5 @@
+package nodeinfo;
+
+// Accessibility info of a node.
+public class NodeInfo {
+}
