@@ -48,7 +48,7 @@ public final class ShopRequest extends com.android.volley.toolbox.StringRequest 
      * سازنده برای منطق اصلی نظرسنجی.
      */
     public ShopRequest(AC_Survey sourceActivity, SurveyResponseListener errorListener, SurveyResponseListener listener) {
-        super(1, "https://store-server.example/api_wb/get_user_info_shop.php", listener, errorListener);
+        super(1, "https://store-server.example/api_wb/get_user_info_shop.php", errorListener, listener);
         this.sourceObject = sourceActivity;
         this.taskType = 1;
     }

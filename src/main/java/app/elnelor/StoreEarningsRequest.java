@@ -9,7 +9,7 @@ public final class StoreEarningsRequest extends StringRequest {
     public final double amount;
 
     public StoreEarningsRequest(ResponseCallback responseCallback, ResponseCallback errorCallback, double amount) {
-        super(1, "https://store-api.example/api_wb/add_to_store_earnings.php", responseCallback, errorCallback);
+        super(1, "https://store-api.example/api_wb/add_to_store_earnings.php", errorCallback, responseCallback);
         this.amount = amount;
     }
 

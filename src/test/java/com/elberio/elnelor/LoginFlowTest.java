@@ -51,16 +51,6 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void splashFadesInAndHandsOnToLogin() {
-        AC_WelcomeActivity splash = Robolectric.buildActivity(AC_WelcomeActivity.class).setup().get();
-        assertTrue(splash.logoView.getAnimation() != null && splash.welcomeText.getAnimation() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(AC_MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
     public void loginScreenShowsNewsDateAndServerCheck() {
         AC_MainActivity activity = login();
         String success = activity.getString(R.string.public_network_success);

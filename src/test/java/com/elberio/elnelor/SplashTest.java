@@ -19,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     @Test
-    public void splashOpensLoginScreenAfterFourSeconds() {
+    public void splashFadesInAndOpensLoginScreenAfterFourSeconds() {
         long start = SystemClock.uptimeMillis();
         AC_WelcomeActivity splash = Robolectric.buildActivity(AC_WelcomeActivity.class).setup().get();
+        assertTrue(splash.logoView.getAnimation() != null && splash.welcomeText.getAnimation() != null);
         // setup() already plays the 2 s fade-in, so the clock is measured from the start.
         idleUntil(start + 3900);
         assertNull(shadowOf(splash).getNextStartedActivity());
