@@ -6,23 +6,22 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elberio.elnelor.AC_MainActivity;
 import com.elberio.elnelor.AC_Views_New_Users_PRO;
 import com.elberio.elnelor.AC_sabad_shoping;
+
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.elnelor.CartItem;
-import app.elnelor.CartResponseHandler;
 import app.elnelor.LoadingDialog;
-import app.elnelor.ShopRequest;
 
 /**
  * Reply listener that ends a loading dialog. 5: the login reply of AC_MainActivity; success opens
- * the home screen with the username. 7: the reply of a cart item's removal; success reloads the
- * cart.
+ * the home screen with the username. 7: the reply of a cart item's removal; success takes the row
+ * out of the cart list and its total.
  */
 public final class StockCheckListener implements Response.Listener<String> {
     public final int kind;
@@ -76,11 +75,14 @@ public final class StockCheckListener implements Response.Listener<String> {
                     JSONObject jsonResponse = new JSONObject(response);
                     Toast.makeText(cartActivity, jsonResponse.getString("message"), Toast.LENGTH_SHORT).show();
                     if ("success".equals(jsonResponse.getString("status"))) {
-                        // The dialog stays up until the reloaded cart arrives; its handlers dismiss it.
-                        Volley.newRequestQueue(cartActivity).add(new ShopRequest(cartActivity,
-                                new CartResponseHandler(cartActivity, this.dialog, 5),
-                                new CartResponseHandler(cartActivity, this.dialog, 6)));
-                        return;
+                        // The total is summed again over the rows left, as the cart load sums it.
+                        cartActivity.cartItems.remove(this.item);
+                        cartActivity.cartAdapter.notifyDataSetChanged();
+                        double total = 0.0;
+                        for (CartItem cartItem : cartActivity.cartItems) {
+                            total += cartItem.price;
+                        }
+                        cartActivity.totalText.setText(String.format(Locale.getDefault(), "مجموع کل: %.2f افغانی", total));
                     }
                 } catch (JSONException e) {
                     Log.e("Cart", "JSON parsing error on delete: " + e.getMessage());

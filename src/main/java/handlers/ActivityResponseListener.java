@@ -1,5 +1,6 @@
 package handlers;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,6 +13,8 @@ import com.elberio.elnelor.AC_View_Faktoor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import ui.RecordAdapter;
 
 /**
  * Replies of the lookup screens. 14: the transfers of AC_Trakonesh_user; 15: the invoices of
@@ -30,36 +33,20 @@ public final class ActivityResponseListener implements Response.Listener, Respon
     @Override
     public void onResponse(Object response) {
         switch (this.kind) {
-            case 14: {
-                AC_Trakonesh_user a = (AC_Trakonesh_user) this.owner;
+            case 14: // AC_Trakonesh_user
+            case 15: { // AC_View_Faktoor
+                Activity a = (Activity) this.owner;
+                // Both screens hand their list to their RecordAdapter.
+                RecordAdapter adapter = this.kind == 14 ? ((AC_Trakonesh_user) a).adapter : ((AC_View_Faktoor) a).adapter;
                 try {
                     JSONObject jsonResponse = (JSONObject) response;
                     if ("success".equals(jsonResponse.getString("status"))) {
                         JSONArray data = jsonResponse.getJSONArray("data");
-                        a.items.clear();
+                        adapter.items.clear();
                         for (int i = 0; i < data.length(); i++) {
-                            a.items.add(data.getJSONObject(i));
+                            adapter.items.add(data.getJSONObject(i));
                         }
-                        a.adapter.notifyDataSetChanged();
-                    } else {
-                        AC_View_Faktoor.showToast(a, jsonResponse.getString("message"));
-                    }
-                } catch (JSONException e) {
-                    Log.e("FetchNotes", "JSON parsing error: " + e.getMessage());
-                }
-                break;
-            }
-            case 15: {
-                AC_View_Faktoor a = (AC_View_Faktoor) this.owner;
-                try {
-                    JSONObject jsonResponse = (JSONObject) response;
-                    if ("success".equals(jsonResponse.getString("status"))) {
-                        JSONArray data = jsonResponse.getJSONArray("data");
-                        a.items.clear();
-                        for (int i = 0; i < data.length(); i++) {
-                            a.items.add(data.getJSONObject(i));
-                        }
-                        a.adapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     } else {
                         AC_View_Faktoor.showToast(a, jsonResponse.getString("message"));
                     }

@@ -16,12 +16,7 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        String text = this.activity.valueView.getText().toString().trim();
-        // Nothing found yet, nothing to copy.
-        if (text.isEmpty()) {
-            return false;
-        }
-        this.activity.copyToClipboard(text);
+        this.activity.copyToClipboard(this.activity.valueView.getText().toString());
         return true;
     }
 }

@@ -37,7 +37,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String userNameText = activity.usernameInput.getText().toString().trim();
                 String passwordText = activity.passwordInput.getText().toString().trim();
                 // usernameInput and passwordInput are checked first. After that, usernameEdit and
-                // passwordEdit are checked and sent. The two pairs are separate fields.
+                // passwordEdit are checked and sent. Both pairs hold the same two views.
                 if (userNameText.isEmpty()) {
                     activity.usernameInput.setError(activity.getString(R.string.enter_your_user_name));
                     return;

@@ -73,7 +73,7 @@ public class AC_Settings extends AppCompatActivity {
      * This is the same fade-in toast as in the registration screen, with a different layout. 81 is
      * BOTTOM | CENTER_HORIZONTAL and duration 1 is Toast.LENGTH_LONG.
      */
-    public final void showMessage(String str) {
+    public final void showToast(String str) {
         View viewInflate = getLayoutInflater().inflate(2131558441, (ViewGroup) findViewById(R.id.deyzan));
         ((TextView) viewInflate.findViewById(R.id.toast_textView11)).setText(str);
         Toast toast = new Toast(getApplicationContext());

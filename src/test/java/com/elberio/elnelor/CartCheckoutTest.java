@@ -4,6 +4,7 @@ import static com.elberio.elnelor.TestSupport.awaitMain;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -130,9 +131,11 @@ public class CartCheckoutTest {
     public void removeTakesTheRowOutOfCartAndTotal() throws Exception {
         String user = user();
         AC_sabad_shoping cart = loadedCart(user);
+        Object oil = cart.cartItems.get(1);
         cart.cartAdapter.getView(0, null, cart.cartList).findViewById(R.id.btnRemoveItem).performClick();
         awaitMain(() -> cart.cartItems.size() == 1);
-        assertEquals("روغن", cart.cartItems.get(0).name);
+        // The removed row is taken out of the list as it stands; the cart is not loaded again.
+        assertSame(oil, cart.cartItems.get(0));
         assertEquals("مجموع کل: 700.00 افغانی", cart.totalText.getText().toString());
         assertEquals(1, cartOf(user).length());
     }

@@ -1,3 +1,4 @@
+// Plain stand-in for Firebase Messaging, not the real SDK (see README: stubs/).
 package com.google.firebase.messaging;
 
 import android.net.Uri;
