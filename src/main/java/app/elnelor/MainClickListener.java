@@ -81,7 +81,7 @@ public final class MainClickListener implements View.OnClickListener {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity2);
                 LayoutInflater inflater = activity2.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_register, null);
-                // The view must be set on params before create(), so the dialog is built with the
+                // The view must be set on the builder before create(), so the dialog is built with the
                 // register layout.
                 dialogBuilder.setView(dialogView);
 

@@ -56,7 +56,6 @@ public class AC_Survey extends AppCompatActivity {
         View mainLayout = findViewById(R.id.main);
 
         InsetsListener insetsListener = new InsetsListener(25);
-        // مقداردهی اولیه کلاس ViewTagStore
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         Intent intent = getIntent();

@@ -73,7 +73,6 @@ public class AC_Wallet extends AppCompatActivity {
         View mainLayout = findViewById(R.id.main);
 
         InsetsListener insetsListener = new InsetsListener(29);
-        // مقداردهی اولیه کلاس ViewTagStore
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         Intent intent = getIntent();
