@@ -35,8 +35,6 @@ public final class ProductAdapter extends ArrayAdapter<ProductInfo> {
         CartRowHolder holder;
         ProductInfo dataModelData = getItem(position);
 
-        // Quantity and total are set only when a row view is inflated. A recycled view keeps the
-        // values already held in its holder.
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.recycler_my_shop, parent, false);
             holder = new CartRowHolder();
@@ -52,6 +50,14 @@ public final class ProductAdapter extends ArrayAdapter<ProductInfo> {
             holder.expandLayout = convertView.findViewById(R.id.lipen_expand);
             holder.detailsLayout = convertView.findViewById(R.id.lipen_collepse);
 
+            convertView.setTag(holder);
+        } else {
+            holder = (CartRowHolder) convertView.getTag();
+        }
+
+        if (dataModelData != null) {
+            // Every bind starts the row at quantity 1 and its own product's price, so a recycled view
+            // does not keep the quantity and total of the product it showed before.
             holder.quantity = 1;
             try {
                 // goodsList also serves as the starting price. Text that is not a number gives a
@@ -61,12 +67,6 @@ public final class ProductAdapter extends ArrayAdapter<ProductInfo> {
                 holder.totalPrice = 0;
                 Log.e("AdapterError", "Error parsing initial price: " + e.getMessage());
             }
-            convertView.setTag(holder);
-        } else {
-            holder = (CartRowHolder) convertView.getTag();
-        }
-
-        if (dataModelData != null) {
 
             holder.titleView.setText(dataModelData.productName);
             holder.unitPriceView.setText(dataModelData.faktoorNumber);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,28 @@ public class HomeScreenTest {
         assertEquals("برنج سیلا ۵ کیلو", item.getString("product_name"));
         assertEquals(3, item.getInt("quantity"));
         assertEquals(3450.0, item.getDouble("total_price"), 0.001);
+    }
+
+    @Test
+    public void recycledRowShowsAndSendsItsOwnProductsTotal() throws Exception {
+        String user = "recycle" + System.nanoTime();
+        ProductListFragment page = firstPage(openHome(user));
+        View row = firstRow(page);
+        row.findViewById(R.id.btplus_prd_shop).performClick();
+        // The list hands the rice's row view back to draw the tea (price 300).
+        View tea = page.adapter.getView(2, row, page.listView);
+        assertSame(row, tea);
+        assertEquals("1", text(tea, R.id.tvquantity_r));
+        assertEquals("300", text(tea, R.id.tvpriceReal_reyler));
+        tea.findViewById(R.id.btplus_prd_shop).performClick();
+        assertEquals("600", text(tea, R.id.tvpriceReal_reyler));
+        tea.findViewById(R.id.lipen_expand).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitMain(() -> "با موفقیت به سبد خرید اضافه شد.".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject item = cartOf(user).getJSONObject(0);
+        assertEquals("چای سبز ۵۰۰ گرم", item.getString("product_name"));
+        assertEquals(2, item.getInt("quantity"));
+        assertEquals(600.0, item.getDouble("total_price"), 0.001);
     }
 
     // ---- rules ----
