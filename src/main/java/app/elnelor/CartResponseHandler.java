@@ -124,7 +124,7 @@ public final class CartResponseHandler implements com.android.volley.Response.Er
                     if (jSONObject2.getString("status").equals("success")) {
                         JSONArray jSONArray = jSONObject2.getJSONArray("data");
                         // Cleared before parsing. If a row fails, the list keeps only the rows
-                        // read so far, while the adapter and total are not refreshed.
+                        // read so far, which the adapter shows; the total is not refreshed.
                         aC_sabad_shoping.cartItems.clear();
                         double d = 0.0d;
                         for (int i3 = 0; i3 < jSONArray.length(); i3++) {
@@ -158,6 +158,7 @@ public final class CartResponseHandler implements com.android.volley.Response.Er
                         Log.e("Cart", "Server error: " + string3);
                     }
                 } catch (JSONException e2) {
+                    aC_sabad_shoping.cartAdapter.notifyDataSetChanged();
                     Toast.makeText(aC_sabad_shoping, "خطا در پردازش پاسخ سرور.", 1).show();
                     Log.e("Cart", "JSON parsing error: " + e2.getMessage() + " Response: " + str2);
                 }

@@ -319,16 +319,19 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
             grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
         }
         androidx.fragment.app.D_2 fragmentManager = (androidx.fragment.app.D_2) payload;
-        // Takes the oldest pending request and only logs a warning when there is none or its
-        // fragment is unknown.
+        // Takes the oldest pending request and hands its fragment the results, or logs a warning
+        // when there is none or its fragment is unknown.
         androidx.fragment.app.A_2 pending = (androidx.fragment.app.A_2) fragmentManager.w.pollFirst();
         if (pending == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
             C0.e_2 fragmentStateManager = fragmentManager.c;
             String requestFor = pending.n;
-            if (fragmentStateManager.findByWho(requestFor) == null) {
+            androidx.fragment.app.o_2 fragment = fragmentStateManager.findByWho(requestFor);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + requestFor);
+            } else {
+                fragment.onRequestPermissionsResult(pending.o, permissions, grantResults);
             }
         }
     }

@@ -46,8 +46,9 @@ public final class DatePickerOpenListener implements View.OnClickListener {
         monthPicker.setMaxValue(12);
         NumberPicker dayPicker = (NumberPicker) dialog.findViewById(R.id.day_picker);
         dayPicker.setMinValue(1);
-        // Every month allows days 1 to 31; the day range is not changed when the month changes.
+        // Months 1 to 6 allow days 1 to 31, and the day range narrows to 30 for months 7 to 12.
         dayPicker.setMaxValue(31);
+        monthPicker.setOnValueChangedListener((picker, oldMonth, newMonth) -> dayPicker.setMaxValue(newMonth <= 6 ? 31 : 30));
         button.setOnClickListener(new DatePickerConfirmListener(this, yearPicker, monthPicker, dayPicker, dialog));
         dialog.show();
     }

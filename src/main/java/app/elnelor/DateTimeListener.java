@@ -30,7 +30,7 @@ public final class DateTimeListener implements com.android.volley.Response.Liste
                     int minute = jsonResponse.getInt("minute");
 
                     // ایجاد رشته های فرمت شده با استفاده از String.valueOf()
-                    String timeString = String.valueOf(hour) + ":" + String.valueOf(minute);
+                    String timeString = String.valueOf(hour) + ":" + (minute < 10 ? "0" : "") + String.valueOf(minute);
 
                     String dateString = String.valueOf(year) + "/" + String.valueOf(month) + "/" + String.valueOf(day);
 
@@ -51,7 +51,7 @@ public final class DateTimeListener implements com.android.volley.Response.Liste
                     int hour = jsonResponse.getInt("hour");
                     int minute = jsonResponse.getInt("minute");
 
-                    String timeString = String.valueOf(hour) + ":" + String.valueOf(minute);
+                    String timeString = String.valueOf(hour) + ":" + (minute < 10 ? "0" : "") + String.valueOf(minute);
                     String dateString = String.valueOf(year) + "/" + String.valueOf(month) + "/" + String.valueOf(day);
                         ((AC_Wallet) owner).titleText.setText(dateString + " _ " + timeString);
                 } catch (JSONException e) {

@@ -36,9 +36,13 @@ public final class FaktoorResponseListener implements Response.Listener, Respons
         try {
             JSONObject jsonObject = new JSONObject(str);
             String string = jsonObject.getString("status");
-            jsonObject.getString("message");
-            ac_sabad_shoping.showConfirmDialog();
+            String message = jsonObject.getString("message");
             boolean equals = string.equals("success");
+            if (equals) {
+                ac_sabad_shoping.showConfirmDialog();
+            } else {
+                Toast.makeText(ac_sabad_shoping, "خطا در ثبت فاکتور: " + message, 1).show();
+            }
         } catch (JSONException e) {
             Toast.makeText(ac_sabad_shoping, "خطا در پردازش پاسخ سرور (Faktoor).", 1).show();
             Log.e("Checkout", "JSON parsing error: " + e.getMessage());

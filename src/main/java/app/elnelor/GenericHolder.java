@@ -148,7 +148,7 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
         int j;
         ConsentSource value = null;
         enumMap = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
-        if (s.length() >= ConsentType.values().length && s.charAt(0) == '1') {
+        if (s.length() > ConsentType.values().length && s.charAt(0) == '1') {
             consentFactor = 1;
             values = ConsentType.values();
             for (int i = 0; i < values.length; ++i) {

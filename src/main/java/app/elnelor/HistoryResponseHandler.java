@@ -75,6 +75,7 @@ public final class HistoryResponseHandler implements Response.Listener, Response
             }
 
         } catch (JSONException e) {
+            activity.adapter.notifyDataSetChanged();
             Toast.makeText(activity, "خطا در پردازش پاسخ سرور.", Toast.LENGTH_LONG).show();
 
             Log.e("History", "JSON parsing error: " + e.getMessage() + " Response: " + response);

@@ -49,6 +49,7 @@ public final class ItemListListener implements com.android.volley.Response.Liste
             }
             screen.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            screen.adapter.notifyDataSetChanged();
             Log.e("JSONError_Load", "Error parsing list response", e);
             Toast.makeText(screen.getContext(), "خطا در پردازش داده‌های سرور", Toast.LENGTH_SHORT).show();
         }

@@ -93,7 +93,8 @@ public class ProductListFragment extends Fragment {
         try {
             // Spaces encode as '+', so "Home Goods" becomes "Home+Goods". If encoding fails, the
             // raw category is used.
-            encodedCategory = URLEncoder.encode(category, "UTF-8");
+            // A null category (no arguments) is sent empty.
+            encodedCategory = URLEncoder.encode(category == null ? "" : category, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

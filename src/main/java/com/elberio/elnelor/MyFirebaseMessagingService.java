@@ -99,6 +99,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
             } catch (IOException e) {
                 Log.e("MyFirebaseMsgService", "Error downloading image from URL: " + imageUrl, e);
                 // اگر دانلود ناموفق بود، اعلان بدون عکس ارسال می‌شود

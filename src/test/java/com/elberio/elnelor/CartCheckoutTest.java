@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.elnelor.FaktoorResponseListener;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -186,6 +188,14 @@ public class CartCheckoutTest {
         assertEquals("خطا در پرداخت: موجودی کیف پول کافی نیست.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, invoicesOf(id).length());
         assertEquals(2, cartOf(user).length());
+    }
+
+    @Test
+    public void refusedInvoiceToastsItsMessageAndShowsNoConfirmation() {
+        AC_sabad_shoping cart = Robolectric.buildActivity(AC_sabad_shoping.class).setup().get();
+        new FaktoorResponseListener(cart).onResponse("{\"status\":\"error\",\"message\":\"اطلاعات فاکتور ناقص است.\"}");
+        assertEquals("خطا در ثبت فاکتور: اطلاعات فاکتور ناقص است.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

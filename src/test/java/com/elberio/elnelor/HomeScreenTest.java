@@ -149,6 +149,15 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void listWithoutArgumentsAsksForNoCategoryAndStaysEmpty() {
+        AC_Views_New_Users_PRO home = openHome("noargs");
+        ProductListFragment page = new ProductListFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        awaitMain(() -> page.progressBar.getVisibility() == View.GONE);
+        assertTrue(page.productList.isEmpty());
+    }
+
+    @Test
     public void drawerItemsReachTheirScreens() throws Exception {
         String user = "nav" + System.nanoTime();
         newUser(user, true);
