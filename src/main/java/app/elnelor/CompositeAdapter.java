@@ -27,6 +27,17 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.LruCache;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -43,7 +54,7 @@ import k.I0_2;
  * kind, and payload must have the runtime type those methods cast it to, or a ClassCastException
  * follows.
  */
-public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d, M.s_2, c.b_2, androidx.lifecycle.O_2, k.m0_2, I0_2, k.b0_2, l0.f0_2 {
+public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, I1, J1.U_2, L.d, M.s_2, c.b_2, androidx.lifecycle.O_2, k.m0_2, I0_2, k.b0_2, l0.f0_2 {
     // Selects which of the combined roles this instance plays
     public final int kind;
     /**
@@ -85,8 +96,8 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
     }
 
     /**
-     * Kind 13 gets an empty deque that recycle fills as a pool. Every other kind gets a G0.r_2
-     * built with 500L.
+     * Kind 13 gets an empty deque that recycle fills as a pool. Every other kind gets an LruCache
+     * of size 500.
      */
     public CompositeAdapter(int kind) {
         this.kind = kind;
@@ -98,7 +109,7 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
                 return;
             }
         }
-        G0.r_2 r = new G0.r_2(500L);
+        LruCache r = new LruCache(500L);
         payload = r;
     }
 
@@ -347,30 +358,34 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 n(Uri uri) {
+    public DataFetcher build(Uri uri) {
         ContentResolver contentResolver = (ContentResolver) payload;
-        com.bumptech.glide.load.data.a_2 dataSource = new com.bumptech.glide.load.data.a_2(contentResolver, uri, 1);
+        StreamLocalUriFetcher dataSource = new StreamLocalUriFetcher(contentResolver, uri);
         return dataSource;
     }
 
     @Override
-    public G0.u_2 o(G0.A_2 multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Kind 3 reads from assets. Kind 5 maps resources through the Uri-to-InputStream loader
-        // from multiFactory. All other kinds fall back to G0.G.
+        // from multiFactory. All other kinds fall back to a UriLoader.
         switch (this.kind) {
             case 3: {
                 AssetManager assets = (AssetManager) payload;
-                return new G0.b_2(assets, 0, this);
+                return new AssetUriLoader(assets, this);
             }
             case 5: {
-                G0.u_2 baseFactory = multiFactory.b(Uri.class, InputStream.class);
+                ModelLoader baseFactory = multiFactory.build(Uri.class, InputStream.class);
                 Resources resources = (Resources) payload;
-                return new G0.b_2(resources, baseFactory);
+                return new ResourceLoader(resources, baseFactory);
             }
             default: {
-                return new G0.G(this);
+                return new UriLoader(this);
             }
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -423,8 +438,8 @@ public class CompositeAdapter implements G0.v_2, G0.a_2, G0.F_2, I1, J1.U_2, L.d
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 u(AssetManager fileCont, String name) {
-        com.bumptech.glide.load.data.j_2 fetcher = new com.bumptech.glide.load.data.j_2(fileCont, name, 1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String name) {
+        StreamAssetPathFetcher fetcher = new StreamAssetPathFetcher(assetManager, name);
         return fetcher;
     }
 

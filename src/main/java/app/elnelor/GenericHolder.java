@@ -24,6 +24,18 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +49,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Multi-purpose holder; what it does depends on its kind.
-public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, loader.AssetFetcherFactory, loader.UriFetcherFactory, imagereader.ByteReader, EventLogger, com.bumptech.glide.load.data.g, profile.InstallResultCallback, cancel.CancelListener, activityresult.ResultCallback, provider.ValueProvider, hooks.HolderCallback, menu.MenuCallback {
+public class GenericHolder implements pool.ObjectFactory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, imagereader.ByteReader, EventLogger, DataRewinder, profile.InstallResultCallback, cancel.CancelListener, activityresult.ResultCallback, provider.ValueProvider, hooks.HolderCallback, menu.MenuCallback {
 
 
     public static GenericHolder instance;
@@ -100,7 +112,7 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
             default : {
             } break;
             case 5 :{
-                target = new CompositeAdapter(4);
+                target = new ModelCache(500);
             } break;
             case 8 :{
                 this.target = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
@@ -233,11 +245,11 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
     }
 
     @Override
-    public Object d() {
+    public Object rewindAndGet() {
         ((Buffer) (ByteBuffer) target).position(0);
         return (ByteBuffer) target;
     }
@@ -394,17 +406,21 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 openUri(final Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
+    public DataFetcher build(final Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override
-    public loader.DataLoader createFetcher(final loader.MultiLoaderFactory factory) {
+    public ModelLoader build(final MultiModelLoaderFactory factory) {
         return switch (kind) {
-            default -> new loaders.CacheBackedLoader((CompositeAdapter) target);
-            case 3 -> new loader.AssetLoader((AssetManager) target, 0, this);
-            case 4 -> new loader.UriDataLoader(this);
+            default -> new HttpGlideUrlLoader((ModelCache) target);
+            case 3 -> new AssetUriLoader((AssetManager) target, this);
+            case 4 -> new UriLoader(this);
         };
+    }
+
+    @Override
+    public void teardown() {
     }
 
 
@@ -439,8 +455,8 @@ public class GenericHolder implements pool.ObjectFactory, loader.LoaderFactory, 
         return null;
     }
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(final AssetManager assetManager, final String s) {
-        return new com.bumptech.glide.load.data.j_2(assetManager, s, 0);
+    public DataFetcher buildFetcher(final AssetManager assetManager, final String s) {
+        return new FileDescriptorAssetPathFetcher(assetManager, s);
     }
     public boolean handleResult(final int n, final int n2, final Bundle bundle) {
         return false;

@@ -1,5 +1,0 @@
-package G0;
-
-// A model loader.
-public interface u_2 {
-}

@@ -1,5 +1,0 @@
-package loader;
-
-// A model loader.
-public interface DataLoader {
-}

@@ -1,5 +1,0 @@
-package loader;
-
-// Builds loaders from the registered factories.
-public interface MultiLoaderFactory {
-}
