@@ -1,5 +1,9 @@
 package J1;
 
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import app.elnelor.CompositeAdapter;
 
 // Runnables posted by CompositeAdapter; the int picks the body.
@@ -25,14 +29,14 @@ public final class i0_2 implements Runnable {
             case 6: {
                 j.f_2 popup = (j.f_2) ((CompositeAdapter) a).payload;
                 j.e_2 nextItem = (j.e_2) b;
-                j.n_2 item = (j.n_2) c;
+                MenuItem item = (MenuItem) c;
                 if (nextItem != null) {
                     popup.closeImmediately = true;
                     nextItem.b.close(false);
                     popup.closeImmediately = false;
                 }
                 if (item.isEnabled() && item.hasSubMenu()) {
-                    ((j.l_2) d).performIdentifierAction(item.getItemId(), 4);
+                    ((MenuBuilder) d).performIdentifierAction(item.getItemId(), 4);
                 }
                 return;
             }

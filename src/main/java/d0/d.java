@@ -6,6 +6,6 @@ public class d {
     public Initializer b;
 
     public interface Initializer {
-        Object h(c_2 extras);
+        Object h(androidx.lifecycle.viewmodel.CreationExtras extras);
     }
 }

@@ -2,5 +2,5 @@ package j;
 
 // A shown menu: b is its menu.
 public class e_2 {
-    public l_2 b;
+    public androidx.appcompat.view.menu.MenuBuilder b;
 }

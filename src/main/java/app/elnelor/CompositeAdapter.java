@@ -18,9 +18,16 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -54,7 +61,7 @@ import k.I0_2;
  * kind, and payload must have the runtime type those methods cast it to, or a ClassCastException
  * follows.
  */
-public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, I1, J1.U_2, L.d, M.s_2, c.b_2, androidx.lifecycle.O_2, k.m0_2, I0_2, k.b0_2, l0.f0_2 {
+public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, I1, J1.U_2, L.d, M.s_2, ActivityResultCallback, ViewModelProvider.Factory, MenuItemHoverListener, I0_2, k.b0_2, l0.f0_2 {
     // Selects which of the combined roles this instance plays
     public final int kind;
     /**
@@ -114,7 +121,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
     }
 
     /**
-     * The array is stored as given, not copied. t() scans it in this order.
+     * The array is stored as given, not copied. create() scans it in this order.
      */
     public CompositeAdapter(d0.d[] initializers) {
         super();
@@ -252,7 +259,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
     }
 
     @Override
-    public void b(j.l_2 menu, j.n_2 callback) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         // A null token removes every pending callback and message, not just those for this menu.
         Handler mainHandler = ((j.f_2) payload).t;
         mainHandler.removeCallbacksAndMessages(null);
@@ -272,7 +279,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
         if (nextIndex < items.size()) {
             nextItem = (j.e_2) items.get(nextIndex);
         }
-        Runnable dispatchRunnable = new J1.i0_2(this, nextItem, callback, menu, 6);
+        Runnable dispatchRunnable = new J1.i0_2(this, nextItem, item, menu, 6);
         long absTime = (SystemClock.uptimeMillis() + 200);
         ((j.f_2) payload).t.postAtTime(dispatchRunnable, menu, absTime);
     }
@@ -319,7 +326,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
     }
 
     @Override
-    public void k(Object results) {
+    public void onActivityResult(Object results) {
         Map resultMap = (Map) results;
         // keySet and values of the same unmodified map iterate in the same order, so the indexes
         // line up. true becomes 0 and false becomes -1.
@@ -338,7 +345,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
         } else {
             C0.e_2 fragmentStateManager = fragmentManager.c;
             String requestFor = pending.n;
-            androidx.fragment.app.o_2 fragment = fragmentStateManager.findByWho(requestFor);
+            androidx.fragment.app.Fragment fragment = fragmentStateManager.findByWho(requestFor);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + requestFor);
             } else {
@@ -403,7 +410,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
     }
 
     @Override
-    public void r(j.l_2 menu, j.n_2 callback) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((j.f_2) payload).t.removeCallbacksAndMessages(menu);
     }
 
@@ -416,16 +423,16 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
     }
 
     @Override
-    public androidx.lifecycle.M_2 t(Class modelClass, d0.c_2 creationExtras) {
-        androidx.lifecycle.M_2 match = null;
-        // The last matching initializer wins. If its result is not an M_2, the match resets to
+    public ViewModel create(Class modelClass, CreationExtras creationExtras) {
+        ViewModel match = null;
+        // The last matching initializer wins. If its result is not a ViewModel, the match resets to
         // null even when an earlier initializer succeeded.
         for (d0.d initializer : ((d0.d[]) payload)) {
             Class initializerClass = initializer.a;
             if (f3.e_2.a(initializerClass, modelClass)) {
                 Object candidate = initializer.b.h(creationExtras);
-                if (candidate instanceof androidx.lifecycle.M_2) {
-                    match = (androidx.lifecycle.M_2) candidate;
+                if (candidate instanceof ViewModel) {
+                    match = (ViewModel) candidate;
                 } else {
                     match = null;
                 }

@@ -20,8 +20,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.CancellationSignal;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.bumptech.glide.load.data.DataFetcher;
@@ -49,7 +52,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Multi-purpose holder; what it does depends on its kind.
-public class GenericHolder implements pool.ObjectFactory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, imagereader.ByteReader, EventLogger, DataRewinder, profile.InstallResultCallback, cancel.CancelListener, activityresult.ResultCallback, provider.ValueProvider, hooks.HolderCallback, menu.MenuCallback {
+public class GenericHolder implements pool.ObjectFactory, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, imagereader.ByteReader, EventLogger, DataRewinder, profile.InstallResultCallback, CancellationSignal.OnCancelListener, ActivityResultCallback, provider.ValueProvider, hooks.HolderCallback, menu.MenuCallback {
 
 
     public static GenericHolder instance;
@@ -369,7 +372,7 @@ public class GenericHolder implements pool.ObjectFactory, ModelLoaderFactory, As
 
     @Override
     public void onActivityResult(final Object o) {
-        final activityresult.ActivityResultData result = (activityresult.ActivityResultData) o;
+        final ActivityResult result = (ActivityResult) o;
         final androidx.fragment.app.A_2 request;
         final androidx.fragment.app.D_2 fragmentManager = (androidx.fragment.app.D_2) target;
         if ((request = (androidx.fragment.app.A_2) fragmentManager.w.pollFirst()) == null) {
@@ -377,12 +380,12 @@ public class GenericHolder implements pool.ObjectFactory, ModelLoaderFactory, As
             return;
         }
         final String n;
-        final androidx.fragment.app.o_2 fragment = fragmentManager.c.findByWho(n = request.n);
+        final androidx.fragment.app.Fragment fragment = fragmentManager.c.findByWho(n = request.n);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + n);
             return;
         }
-        fragment.m(request.o, result.resultCode,  result.data);
+        fragment.onActivityResult(request.o, result.getResultCode(),  result.getData());
     }
 
     @Override
@@ -394,7 +397,7 @@ public class GenericHolder implements pool.ObjectFactory, ModelLoaderFactory, As
         return (short)read;
     }
     @Override
-    public void cancelPending() {
+    public void onCancel() {
         switch (kind) {
             case 21 :{
                 ((Animator)target).end();

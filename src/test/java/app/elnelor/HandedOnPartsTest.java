@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,11 +25,7 @@ public class HandedOnPartsTest {
         androidx.fragment.app.D_2 manager = new androidx.fragment.app.D_2();
         manager.w = new ArrayDeque<>(Collections.singletonList(request));
         Object[] got = new Object[3];
-        androidx.fragment.app.o_2 fragment = new androidx.fragment.app.o_2() {
-            @Override
-            public void m(int requestCode, int resultCode, Intent data) {
-            }
-
+        androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment() {
             @Override
             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                 got[0] = requestCode;
@@ -43,7 +37,7 @@ public class HandedOnPartsTest {
         Map<String, Boolean> results = new LinkedHashMap<>();
         results.put("android.permission.CAMERA", true);
         results.put("android.permission.POST_NOTIFICATIONS", false);
-        new CompositeAdapter(0, manager).k(Collections.unmodifiableMap(results));
+        new CompositeAdapter(0, manager).onActivityResult(Collections.unmodifiableMap(results));
         assertEquals(7, got[0]);
         assertArrayEquals(new String[] {"android.permission.CAMERA", "android.permission.POST_NOTIFICATIONS"}, (String[]) got[1]);
         assertArrayEquals(new int[] {0, -1}, (int[]) got[2]);

@@ -1,6 +1,0 @@
-package c;
-
-// Receives an activity result.
-public interface b_2 {
-    void k(Object result);
-}

@@ -1,6 +1,0 @@
-package cancel;
-
-// Cancels what is pending.
-public interface CancelListener {
-    void cancelPending();
-}
