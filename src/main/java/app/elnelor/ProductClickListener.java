@@ -63,7 +63,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         dialog.getWindow().setLayout(-1, -2);
                     }
-                    imageView.setOnClickListener(new com.google.android.material.datepicker.l_2(8, dialog));
+                    imageView.setOnClickListener(new ButtonClickListener(8, dialog));
                     dialog.show();
                     return;
                 }

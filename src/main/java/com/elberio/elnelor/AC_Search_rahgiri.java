@@ -16,7 +16,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.datepicker.l_2;
+import app.elnelor.ButtonClickListener;
 
 import listeners.SharedListener;
 
@@ -59,7 +59,7 @@ public class AC_Search_rahgiri extends AppCompatActivity {
         copyLayout.setOnLongClickListener(new CopyLongClickListener(this));
 
         // Set up button click listener
-        searchButton.setOnClickListener(new l_2(4, this)
+        searchButton.setOnClickListener(new ButtonClickListener(4, this)
         );
     }
 

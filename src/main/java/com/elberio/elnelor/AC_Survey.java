@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 
-import com.google.android.material.datepicker.l_2;
+import app.elnelor.ButtonClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -79,7 +79,7 @@ public class AC_Survey extends AppCompatActivity {
             showMessage(AC_Survey.this,"خطا: نام کاربری یافت نشد.");
         }
 
-        submitButton.setOnClickListener(new l_2(4, this));
+        submitButton.setOnClickListener(new ButtonClickListener(4, this));
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.Volley;
-import com.google.android.material.datepicker.l_2;
+import app.elnelor.ButtonClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,7 +52,7 @@ public class AC_Update_user extends AppCompatActivity {
             new UpdateUserResponseHandler(this,lDialog,2)));
 
             // Save is wired only when an id is present.
-            saveButton.setOnClickListener(new l_2(5, this));
+            saveButton.setOnClickListener(new ButtonClickListener(5, this));
         }else {
             Toast.makeText(this, "شناسه کاربر برای ویرایش یافت نشد!", Toast.LENGTH_LONG).show();
             finish(); // بستن اکتیویتی

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.elnelor;
 
 import android.app.Dialog;
 import android.view.View;
@@ -8,18 +8,17 @@ import com.elberio.elnelor.AC_Search_rahgiri;
 import com.elberio.elnelor.AC_Survey;
 import com.elberio.elnelor.AC_Update_user;
 
-import app.elnelor.ApiRequest2;
 import handlers.ActivityResponseListener;
 
 /**
  * Click listener of a screen's button. 4: submit of AC_Search_rahgiri (looks the typed tracking
  * code up) or of AC_Survey; 5: save of AC_Update_user; 8: closes the image preview dialog.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public l_2(int action, Object owner) {
+    public ButtonClickListener(int action, Object owner) {
         this.action = action;
         this.owner = owner;
     }
