@@ -63,15 +63,15 @@ public final class UpdateUserResponseHandler implements com.android.volley.Respo
 
             // optString yields an empty string for a missing key, so an absent field clears its
             // input instead of throwing.
-            a.input1.setText(data.optString("first_name"));
-            a.input2.setText(data.optString("last_name"));
-            a.input3.setText(data.optString("father_name"));
-            a.input4.setText(data.optString("national_id"));
-            a.input5.setText(data.optString("birth_date"));
-            a.input6.setText(data.optString("gender"));
-            a.input7.setText(data.optString("phone"));
-            a.input8.setText(data.optString("city_and_valesvaly"));
-            a.input9.setText(data.optString("address"));
+            a.firstNameInput.setText(data.optString("first_name"));
+            a.lastNameInput.setText(data.optString("last_name"));
+            a.fatherNameInput.setText(data.optString("father_name"));
+            a.nationalIdInput.setText(data.optString("national_id"));
+            a.birthDateInput.setText(data.optString("birth_date"));
+            a.genderInput.setText(data.optString("gender"));
+            a.phoneInput.setText(data.optString("phone"));
+            a.cityInput.setText(data.optString("city_and_valesvaly"));
+            a.addressInput.setText(data.optString("address"));
         }
     } catch (JSONException e) {
         Toast.makeText(a, "خطا در خواندن اطلاعات اولیه", Toast.LENGTH_SHORT).show();

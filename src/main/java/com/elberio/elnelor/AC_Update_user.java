@@ -18,7 +18,7 @@ import app.elnelor.UpdateUserResponseHandler;
 import com.android.volley.RequestQueue;
 
 public class AC_Update_user extends AppCompatActivity {
-    public EditText input1, input2, input3, input4, input5, input6, input7, input8, input9;
+    public EditText firstNameInput, lastNameInput, fatherNameInput, nationalIdInput, birthDateInput, genderInput, phoneInput, cityInput, addressInput;
     public Button saveButton;
     public String userIdToEdit;
 
@@ -28,15 +28,15 @@ public class AC_Update_user extends AppCompatActivity {
         setContentView(R.layout.activity_update_user);
 
         // مقداردهی ویوها
-        input1 = findViewById(R.id.input1);
-        input2 = findViewById(R.id.input2);
-        input3 = findViewById(R.id.input3);
-        input4 = findViewById(R.id.input4);
-        input5 = findViewById(R.id.input5);
-        input6 = findViewById(R.id.input6);
-        input7 = findViewById(R.id.input7);
-        input8 = findViewById(R.id.input8);
-        input9 = findViewById(R.id.input9);
+        firstNameInput = findViewById(R.id.input1);
+        lastNameInput = findViewById(R.id.input2);
+        fatherNameInput = findViewById(R.id.input3);
+        nationalIdInput = findViewById(R.id.input4);
+        birthDateInput = findViewById(R.id.input5);
+        genderInput = findViewById(R.id.input6);
+        phoneInput = findViewById(R.id.input7);
+        cityInput = findViewById(R.id.input8);
+        addressInput = findViewById(R.id.input9);
         saveButton = findViewById(R.id.save_button);
 
         userIdToEdit = getIntent().getStringExtra("USER_ID_TO_EDIT");
@@ -69,11 +69,11 @@ public class AC_Update_user extends AppCompatActivity {
                 new UpdateUserResponseHandler(this, lDialog, 0),
                 new UpdateUserResponseHandler(this, lDialog, 1),
                 userIdToEdit,
-                input1.getText().toString().trim(), input2.getText().toString().trim(),
-                input3.getText().toString().trim(), input4.getText().toString().trim(),
-                input5.getText().toString().trim(), input6.getText().toString().trim(),
-                input7.getText().toString().trim(), input8.getText().toString().trim(),
-                input9.getText().toString().trim()));
+                firstNameInput.getText().toString().trim(), lastNameInput.getText().toString().trim(),
+                fatherNameInput.getText().toString().trim(), nationalIdInput.getText().toString().trim(),
+                birthDateInput.getText().toString().trim(), genderInput.getText().toString().trim(),
+                phoneInput.getText().toString().trim(), cityInput.getText().toString().trim(),
+                addressInput.getText().toString().trim()));
     }
 
 }

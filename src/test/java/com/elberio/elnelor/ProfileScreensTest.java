@@ -173,9 +173,9 @@ public class ProfileScreensTest {
         assertNull(shadowOf(home).getNextStartedActivity());
 
         AC_Update_user editor = Robolectric.buildActivity(AC_Update_user.class, edit).setup().get();
-        awaitMain(() -> "Karimi".equals(editor.input2.getText().toString()));
-        assertEquals("Ali", editor.input1.getText().toString());
-        editor.input2.setText("Rahimi");
+        awaitMain(() -> "Karimi".equals(editor.lastNameInput.getText().toString()));
+        assertEquals("Ali", editor.firstNameInput.getText().toString());
+        editor.lastNameInput.setText("Rahimi");
         editor.saveButton.performClick();
         awaitMain(editor::isFinishing);
         assertEquals("اطلاعات با موفقیت ویرایش شد.", ShadowToast.getTextOfLatestToast());
