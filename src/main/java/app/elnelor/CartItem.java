@@ -1,7 +1,7 @@
 package app.elnelor;
 
 public final class CartItem {
-    public String code;
+    public String userName;
     public String name;
     public int count;
     public double price;

@@ -100,11 +100,11 @@ public final class CartResponseHandler implements com.android.volley.Response.Er
                     if (jSONObject.getString("status").equals("success")) {
                         // Fields are assigned one by one. A missing key midway leaves the earlier
                         // fields updated, and continueCheckout never runs.
-                        aC_sabad_shoping.sessionToken = jSONObject.getString("random_id");
+                        aC_sabad_shoping.customerRandomId = jSONObject.getString("random_id");
                         // The name is first and last name joined by a single space.
-                        aC_sabad_shoping.phoneNumber = jSONObject.getString("first_name") + " " + jSONObject.getString("last_name");
-                        aC_sabad_shoping.amountText = jSONObject.getString("phone");
-                        aC_sabad_shoping.deliveryMethod = jSONObject.getString("address");
+                        aC_sabad_shoping.customerName = jSONObject.getString("first_name") + " " + jSONObject.getString("last_name");
+                        aC_sabad_shoping.customerPhone = jSONObject.getString("phone");
+                        aC_sabad_shoping.customerAddress = jSONObject.getString("address");
                         aC_sabad_shoping.continueCheckout();
                     } else {
                         Toast.makeText(aC_sabad_shoping, "خطا در دریافت اطلاعات مشتری: " + jSONObject.getString("message"), 1).show();
@@ -137,7 +137,7 @@ public final class CartResponseHandler implements com.android.volley.Response.Er
                             cartItem.name = string;
                             cartItem.count = i4;
                             cartItem.price = d2;
-                            cartItem.code = string2;
+                            cartItem.userName = string2;
                             aC_sabad_shoping.cartItems.add(cartItem);
                             // The total sums each row's total_price as given; quantity is not
                             // multiplied in.

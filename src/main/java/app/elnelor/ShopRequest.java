@@ -79,8 +79,7 @@ public final class ShopRequest extends com.android.volley.toolbox.StringRequest 
             default: // Case 3 (Delete Cart Item)
                 Map<String, String> deleteParams = new HashMap<>();
                 CartItem item = (CartItem) sourceObject;
-                // item.code is sent under the user_name key.
-                deleteParams.put("user_name", item.code);
+                deleteParams.put("user_name", item.userName);
                 deleteParams.put("product_name", item.name);
                 return deleteParams;
 

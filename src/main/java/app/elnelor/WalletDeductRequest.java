@@ -20,7 +20,7 @@ public final class WalletDeductRequest extends StringRequest {
     @Override // requests.ParamsRequest
     public final Map getParams() {
         HashMap hashMap = new HashMap();
-        hashMap.put("random_id", this.activity.sessionToken);
+        hashMap.put("random_id", this.activity.customerRandomId);
         hashMap.put("amount", String.valueOf(this.amount));
         return hashMap;
     }

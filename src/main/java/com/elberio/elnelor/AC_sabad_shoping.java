@@ -47,12 +47,12 @@ public class AC_sabad_shoping extends AppCompatActivity {
     public Button payButton;
     public ArrayList<CartItem> cartItems;
     public CartAdapter cartAdapter;
-    public String amountText;
+    public String customerPhone;
 
-    public String deliveryMethod;
-    public String sessionToken;
+    public String customerAddress;
+    public String customerRandomId;
     public final static int ZERO = 0;
-    public String phoneNumber;
+    public String customerName;
     public String username;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
