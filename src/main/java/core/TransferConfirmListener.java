@@ -49,7 +49,7 @@ public final class TransferConfirmListener implements View.OnClickListener {
         String password = passwordInput.getText().toString().trim();
         dialog.dismiss();
         // The sender's account id is the one the wallet screen shows.
-        String randomId = wallet.amountText.getText().toString().trim();
+        String randomId = wallet.randomIdText.getText().toString().trim();
         // The record text of the transfer, as the dialog showed it: amount, recipient's name and id.
         String text = "انتقال " + amountText.getText() + userText.getText() + " - " + idText.getText();
         LoadingDialog loadingDialog = new LoadingDialog(context);

@@ -7,8 +7,9 @@ import com.elberio.elnelor.AC_Wallet;
 import com.elberio.elnelor.R;
 
 /**
- * Type 1 watches the transfer dialog's destination-account field (the wallet's amountInput) and
- * marks it while it is shorter than the four characters the submit check asks for.
+ * Type 1 watches the transfer dialog's destination-account field (the wallet's
+ * destinationIdInput) and marks it while it is shorter than the four characters the submit check
+ * asks for.
  */
 public final class WalletTextWatcher implements TextWatcher {
     public final AC_Wallet wallet;
@@ -30,6 +31,6 @@ public final class WalletTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The same text AmountSubmitListener shows for a too-short destination.
-        wallet.amountInput.setError(s.length() < 4 ? wallet.getString(R.string.transfer_invalid_account) : null);
+        wallet.destinationIdInput.setError(s.length() < 4 ? wallet.getString(R.string.transfer_invalid_account) : null);
     }
 }

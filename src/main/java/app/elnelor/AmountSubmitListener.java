@@ -27,7 +27,7 @@ public final class AmountSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         String trim = this.amountInput.getText().toString().trim();
         AC_Wallet wallet = this.wallet;
-        String trim2 = wallet.amountInput.getText().toString();
+        String trim2 = wallet.destinationIdInput.getText().toString();
         // The destination is not trimmed, so spaces count toward the four-character minimum.
         if (trim2.length() < 4) {
             Toast.makeText(wallet, wallet.getString(2131886221), 1).show();

@@ -34,7 +34,7 @@ public final class DateTimeListener implements com.android.volley.Response.Liste
 
                     String dateString = String.valueOf(year) + "/" + String.valueOf(month) + "/" + String.valueOf(day);
 
-                    ((AC_MainActivity)owner).aboutView.setText(dateString + " _ " + timeString);
+                    ((AC_MainActivity)owner).dateTimeText.setText(dateString + " _ " + timeString);
                 } catch (JSONException e) {
                     // مدیریت خطا در صورت عدم وجود کلیدها یا نوع داده نادرست
                     e.printStackTrace();
@@ -53,7 +53,7 @@ public final class DateTimeListener implements com.android.volley.Response.Liste
 
                     String timeString = String.valueOf(hour) + ":" + (minute < 10 ? "0" : "") + String.valueOf(minute);
                     String dateString = String.valueOf(year) + "/" + String.valueOf(month) + "/" + String.valueOf(day);
-                        ((AC_Wallet) owner).titleText.setText(dateString + " _ " + timeString);
+                        ((AC_Wallet) owner).dateTimeText.setText(dateString + " _ " + timeString);
                 } catch (JSONException e) {
                     // مدیریت خطا
                     e.printStackTrace();

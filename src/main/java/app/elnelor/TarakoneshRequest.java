@@ -23,7 +23,7 @@ public final class TarakoneshRequest extends com.android.volley.toolbox.StringRe
         HashMap hashMap = new HashMap();
         // random_id is read from the wallet's view each time h() runs, not captured at
         // construction.
-        hashMap.put("random_id", this.wallet.amountText.getText().toString().toString());
+        hashMap.put("random_id", this.wallet.randomIdText.getText().toString().toString());
         hashMap.put("text", this.text);
         hashMap.put("random_code", this.randomCode);
         return hashMap;

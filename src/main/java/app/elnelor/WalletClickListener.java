@@ -43,27 +43,27 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (create.getWindow() != null) {
                     create.getWindow().setBackgroundDrawableResource(2131230910);
                 }
-                wallet.setDialogWidth(create);
+                wallet.setupDialog(create);
                 // Kept on the activity rather than locally because AmountSubmitListener reads
                 // destinationIdInput from the wallet when submit is tapped.
-                wallet.amountInput = (TextInputEditText) inflate.findViewById(R.id.edit_random_id);
-                wallet.amountInput.addTextChangedListener(new WalletTextWatcher(wallet, 1));
+                wallet.destinationIdInput = (TextInputEditText) inflate.findViewById(R.id.edit_random_id);
+                wallet.destinationIdInput.addTextChangedListener(new WalletTextWatcher(wallet, 1));
                 // The amount field stays local and is passed straight into AmountSubmitListener.
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.edit_amount);
-                wallet.actionButton = (Button) inflate.findViewById(R.id.btn_submitamount);
+                wallet.submitAmountButton = (Button) inflate.findViewById(R.id.btn_submitamount);
                 create.show();
                 // setupDialog runs both before and after show(); keep both calls when reordering.
-                wallet.setDialogWidth(create);
+                wallet.setupDialog(create);
                 inflate.startAnimation(AnimationUtils.loadAnimation(wallet.getApplicationContext(), R.anim.dialog_enter));
                 // The listener gets the dialog so it can dismiss it once the inputs pass
                 // validation.
-                wallet.actionButton.setOnClickListener(new AmountSubmitListener(wallet, textInputEditText, create));
+                wallet.submitAmountButton.setOnClickListener(new AmountSubmitListener(wallet, textInputEditText, create));
                 return;
             case 1:
                 Intent intent = new Intent(wallet, AC_Tarakooneshs.class);
                 // Trimmed so surrounding whitespace in the displayed id does not reach the next
                 // activity.
-                intent.putExtra("EXTRA_TEXT", wallet.amountText.getText().toString().trim());
+                intent.putExtra("EXTRA_TEXT", wallet.randomIdText.getText().toString().trim());
                 wallet.startActivity(intent);
                 return;
             default:

@@ -48,7 +48,7 @@ public class AC_MainActivity extends AppCompatActivity {
     public TextView registerView;
     public TextInputEditText usernameEdit;
     public TextView newsView;
-    public TextView aboutView;
+    public TextView dateTimeText;
     public WalletDbHelper dbHelper;
     public TextInputEditText usernameInput;
     public TextInputEditText passwordInput;
@@ -93,7 +93,7 @@ public class AC_MainActivity extends AppCompatActivity {
         this.registerView = (TextView) findViewById(R.id.sabtenam);
         ImageView imageView = (ImageView) findViewById(R.id.main_logo);
         this.newsView = (TextView) findViewById(R.id.new_show);
-        this.aboutView = (TextView) findViewById(R.id.show_Android);
+        this.dateTimeText = (TextView) findViewById(R.id.show_Android);
         // Register gets MainClickListener index 0 and login gets index 1.
         this.registerView.setOnClickListener(new MainClickListener(this, 0));
         this.loginView.setOnClickListener(new MainClickListener(this, 1));

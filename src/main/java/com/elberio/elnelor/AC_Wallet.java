@@ -56,12 +56,12 @@ public class AC_Wallet extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public Button actionButton;
+    public Button submitAmountButton;
 
-    public TextView amountText;
-    public TextView titleText;
+    public TextView randomIdText;
+    public TextView dateTimeText;
 
-    public TextInputEditText amountInput;
+    public TextInputEditText destinationIdInput;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class AC_Wallet extends AppCompatActivity {
         // layout is already inflated.
         loadBalance(this,username);
 
-        amountText = findViewById(R.id.balance);
-        titleText = findViewById(R.id.titleText);
+        randomIdText = findViewById(R.id.balance);
+        dateTimeText = findViewById(R.id.titleText);
 
         ((RequestQueue) GenericHolder.getInstance(this).target).add(new JsonObjectRequest(
                 "https://wallet.example/api_wb/android_jalali.php",
@@ -103,7 +103,7 @@ public class AC_Wallet extends AppCompatActivity {
 
     }
     // تنظیم عرض دیالوگ
-    public final void setDialogWidth(AlertDialog dialog) {
+    public final void setupDialog(AlertDialog dialog) {
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
         if (dialog.getWindow() != null) {
@@ -136,13 +136,12 @@ public class AC_Wallet extends AppCompatActivity {
         EditText input = view.findViewById(R.id.password1);
         Button closeButton = view.findViewById(R.id.close2);
 
-        // The locals titleText and amountText shadow the fields. "this." reads the activity's own
-        // views.
-        String title = this.titleText.getText().toString().trim();
+        // The dialog's title and second amount show this screen's date and account id.
+        String title = this.dateTimeText.getText().toString().trim();
 
 
 
-        String amountTxt2 = this.amountText.getText().toString().trim();
+        String amountTxt2 = this.randomIdText.getText().toString().trim();
 
         // Missing keys become empty strings, so spaces can double. For example, an empty first
         // name gives "G  B", and trim only clears the ends.

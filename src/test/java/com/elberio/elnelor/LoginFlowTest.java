@@ -55,7 +55,7 @@ public class LoginFlowTest {
         AC_MainActivity activity = login();
         String success = activity.getString(R.string.public_network_success);
         TestSupport.awaitMain(() -> ShadowToast.showedToast(success)
-                && activity.aboutView.getText().toString().matches("\\d{4}/\\d+/\\d+ _ \\d+:\\d+")
+                && activity.dateTimeText.getText().toString().matches("\\d{4}/\\d+/\\d+ _ \\d+:\\d+")
                 && !activity.newsView.getText().toString().equals(activity.getString(R.string.news_loading)));
         assertFalse(activity.newsView.getText().toString().isEmpty());
     }
