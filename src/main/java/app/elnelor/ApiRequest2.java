@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Each constructor fixes the endpoint and a requestType. h() turns that requestType into the
- * parameter name under which value is sent.
+ * Each constructor fixes the endpoint and a requestType. getParams() turns that requestType into
+ * the parameter name under which value is sent.
  */
 public final class ApiRequest2 extends com.android.volley.toolbox.StringRequest {
     public final String value;
@@ -64,7 +64,7 @@ public final class ApiRequest2 extends com.android.volley.toolbox.StringRequest 
 
 
     /**
-     * Type 0 makes h() send userId under "random_id".
+     * Type 0 makes getParams() send userId under "random_id".
      */
     public ApiRequest2(TarakoneshResponseHandler listener, TarakoneshResponseHandler errorListener,
                 String userId) {

@@ -28,7 +28,7 @@ public final class BalanceCheckListener implements com.android.volley.Response.L
         this.amount = str2;
     }
 
-    @Override // v0.l_2
+    @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
         AC_Wallet wallet = this.wallet;

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * type picks the request. In d: 0 item delete, 1 payment deduction, 2 date and time, 4 checkout,
- * any other the cart fetch. In f: 3 customer lookup, any other the cart list.
+ * type picks the request. In onErrorResponse: 0 item delete, 1 payment deduction, 2 date and time,
+ * 4 checkout, any other the cart fetch. In onResponse: 3 customer lookup, any other the cart list.
  */
 public final class CartResponseHandler implements com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener {
     public final int type;
@@ -27,7 +27,7 @@ public final class CartResponseHandler implements com.android.volley.Response.Er
         this.dialog = loadingDialog;
     }
 
-    @Override // v0.k_2
+    @Override
     public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Dialog loadingDialog = this.dialog;
         AC_sabad_shoping aC_sabad_shoping = this.activity;
@@ -85,7 +85,7 @@ public final class CartResponseHandler implements com.android.volley.Response.Er
         }
     }
 
-    @Override // v0.l_2
+    @Override
     public void onResponse(Object obj) {
         Dialog loadingDialog = this.dialog;
         AC_sabad_shoping aC_sabad_shoping = this.activity;

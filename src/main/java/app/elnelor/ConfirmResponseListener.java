@@ -26,7 +26,7 @@ public final class ConfirmResponseListener implements com.android.volley.Respons
         this.destinationId = str2;
     }
 
-    @Override // v0.l_2
+    @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
         AC_Wallet wallet = this.wallet;

@@ -18,7 +18,7 @@ public final class FaktoorResponseListener implements Response.Listener, Respons
         this.activity = ac_sabad_shoping;
     }
 
-    @Override // network.FailureListener
+    @Override
     public final void onErrorResponse(VolleyError failure) {
         AC_sabad_shoping ac_sabad_shoping = this.activity;
         int i = AC_sabad_shoping.ZERO;
@@ -27,7 +27,7 @@ public final class FaktoorResponseListener implements Response.Listener, Respons
         Log.e("Checkout", "Volley error: " + failure.toString());
     }
 
-    @Override // network.ResultListener
+    @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = AC_sabad_shoping.ZERO;

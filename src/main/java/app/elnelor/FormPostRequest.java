@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One class covers two form posts, and kind selects the field names that h() sends.
+ * One class covers two form posts, and kind selects the field names that getParams() sends.
  */
 public final class FormPostRequest extends com.android.volley.toolbox.StringRequest {
     public final int kind;

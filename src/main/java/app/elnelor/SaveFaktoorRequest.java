@@ -31,7 +31,7 @@ public final class SaveFaktoorRequest extends StringRequest {
     }
 
     // Both modes send the same parameters; only the target URL differs.
-    @Override // requests.ParamsRequest
+    @Override
     public final Map getParams() {
         switch (this.mode) {
             case 0: {

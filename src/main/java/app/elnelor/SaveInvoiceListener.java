@@ -29,7 +29,7 @@ public final class SaveInvoiceListener implements Response.Listener {
         this.loadingDialog = loadingDialog;
     }
 
-    @Override // network.ResultListener
+    @Override
     public final void onResponse(Object obj) {
         String faktoorNumber = this.faktoorNumber;
         String goodsList = this.goodsList;

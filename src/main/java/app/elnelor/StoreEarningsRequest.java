@@ -13,7 +13,7 @@ public final class StoreEarningsRequest extends StringRequest {
         this.amount = amount;
     }
 
-    @Override // requests.ParamsRequest
+    @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("amount", String.valueOf(this.amount));

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The same instance is passed as both the response and the error listener. f branches on mode 0
- * and d on mode 1, so any other mode takes the survey-save path in both.
+ * The same instance is passed as both the response and the error listener. onResponse branches on
+ * mode 0 and onErrorResponse on mode 1, so any other mode takes the survey-save path in both.
  */
 public final class SurveyResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int mode; // 0 = user info response, 1 = user info error, otherwise survey save

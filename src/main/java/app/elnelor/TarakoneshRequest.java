@@ -18,10 +18,10 @@ public final class TarakoneshRequest extends com.android.volley.toolbox.StringRe
         this.randomCode = str2;
     }
 
-    @Override // w0.h
+    @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
-        // random_id is read from the wallet's view each time h() runs, not captured at
+        // random_id is read from the wallet's view each time getParams() runs, not captured at
         // construction.
         hashMap.put("random_id", this.wallet.randomIdText.getText().toString().toString());
         hashMap.put("text", this.text);

@@ -32,7 +32,7 @@ public final class TransferCallback implements com.android.volley.Response.Liste
         this.third = obj3;
     }
 
-    @Override // v0.l_2
+    @Override
     public final void onResponse(Object obj) {
         Object obj2 = this.third;
         Object obj3 = this.second;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends all ten profile fields in one request built by h().
+ * Sends all ten profile fields in one request built by getParams().
  */
 public final class UpdateProfileRequest extends com.android.volley.toolbox.StringRequest {
     public final String userId, firstName, lastName, fatherName, nationalId, birthDate, gender, phone, city, address;

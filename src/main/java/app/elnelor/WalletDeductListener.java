@@ -23,7 +23,7 @@ public final class WalletDeductListener implements Response.Listener {
         this.loadingDialog = loadingDialog;
     }
 
-    @Override // network.ResultListener
+    @Override
     public final void onResponse(Object obj) {
         double d = this.amount;
         Dialog dialog = this.loadingDialog;

@@ -17,7 +17,7 @@ public final class WalletDeductRequest extends StringRequest {
         this.amount = amount;
     }
 
-    @Override // requests.ParamsRequest
+    @Override
     public final Map getParams() {
         HashMap hashMap = new HashMap();
         hashMap.put("random_id", this.activity.customerRandomId);

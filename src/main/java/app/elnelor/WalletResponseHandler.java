@@ -19,7 +19,7 @@ public final class WalletResponseHandler implements com.android.volley.Response.
         this.wallet = wallet;
     }
 
-    @Override // v0.k_2
+    @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         // The toast is the same for every type, so error handling does not depend on which request
         // failed.
@@ -33,7 +33,7 @@ public final class WalletResponseHandler implements com.android.volley.Response.
         }
     }
 
-    @Override // v0.l_2
+    @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
         switch (this.type) {
