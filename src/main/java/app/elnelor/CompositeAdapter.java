@@ -110,7 +110,6 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
         this.kind = kind;
         switch(kind) {
             case 13: {
-                char[] charTable = V0.o_2.a;
                 ArrayDeque pool = new ArrayDeque(0);
                 payload = pool;
                 return;
@@ -169,10 +168,10 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
      * Clears b and c before pooling so that pooled objects hold no references. This needs a
      * kind-13 instance, and it is synchronized because the deque is not thread-safe.
      */
-    public synchronized void recycle(z0.c_2 volleyError) {
-        volleyError.b = null;
-        volleyError.c = null;
-        ((ArrayDeque) payload).offer(volleyError);
+    public synchronized void recycle(z0.c_2 entry) {
+        entry.b = null;
+        entry.c = null;
+        ((ArrayDeque) payload).offer(entry);
     }
 
     public void requestFocusOnView() {
