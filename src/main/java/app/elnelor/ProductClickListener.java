@@ -2,10 +2,12 @@ package app.elnelor;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -56,12 +58,10 @@ public final class ProductClickListener implements View.OnClickListener {
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.imageViewPreview);
                     String imageUrl = "https://store-api.example/MY_shop/".concat(imageName);
                     Log.d("ImageDialog", "Loading image from: " + imageUrl);
-                    com.bumptech.glide.RequestManager d = com.bumptech.glide.Glide.with(productAdapter.getContext());
-                    d.getClass();
-                    d.load(imageUrl).into(imageView);
+                    com.bumptech.glide.Glide.with(productAdapter.getContext()).load(imageUrl).into(imageView);
                     if (dialog.getWindow() != null) {
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     imageView.setOnClickListener(new ButtonClickListener(8, dialog));
                     dialog.show();

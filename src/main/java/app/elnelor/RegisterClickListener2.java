@@ -1,6 +1,7 @@
 package app.elnelor;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -55,7 +56,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
         // Without a network nothing is validated; only the offline message is shown.
         boolean isConnected;
         int state = AC_New_Users.DEFAULT_VALUE;
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, so a null check comes
         // before isConnected.

@@ -36,8 +36,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 AC_New_Users owner = activity;
                 // The district list is looked up by the selected province's text, so spinner
                 // entries must match districtMap keys exactly.
-                ArrayAdapter arrayAdapter = new ArrayAdapter(owner, 17367048, (String[]) owner.optionsMap.get(province));
-                arrayAdapter.setDropDownViewResource(17367049);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(owner, android.R.layout.simple_spinner_item, (String[]) owner.optionsMap.get(province));
+                arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 activity.citySpinner.setAdapter(arrayAdapter);
                 return;
             default :

@@ -45,14 +45,12 @@ public class AC_History_shop extends AppCompatActivity {
         this.adapter = listItemAdapter;
         this.listView.setAdapter(listItemAdapter);
         if (stringExtra == null || stringExtra.isEmpty()) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "خطا: نام کاربری یافت نشد.", 0).show();
-            // 8 is View.GONE; the 0 below is View.VISIBLE.
-            this.progressBar.setVisibility(8);
+            Toast.makeText(this, "خطا: نام کاربری یافت نشد.", Toast.LENGTH_SHORT).show();
+            this.progressBar.setVisibility(View.GONE);
         } else {
             // The progress bar is shown and the list hidden before the request is queued.
-            this.progressBar.setVisibility(0);
-            this.listView.setVisibility(8);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
             // The success and error callbacks are separate HistoryResponseHandler instances.
             ShopRequest shopRequest = new ShopRequest(this, new HistoryResponseHandler(this), new HistoryResponseHandler(this));
             com.android.volley.toolbox.Volley.newRequestQueue(this).add(shopRequest);

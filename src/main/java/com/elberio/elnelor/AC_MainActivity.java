@@ -2,6 +2,7 @@ package com.elberio.elnelor;
 
 import alerts.Alerts;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class AC_MainActivity extends AppCompatActivity {
         this.handler.post(activityTask);
         // getActiveNetworkInfo returns null when no network is active. Both null and disconnected
         // show the alert and skip the date request.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             Alerts.show(this, getString(2131886523));
         } else {
