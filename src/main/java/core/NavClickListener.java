@@ -32,57 +32,56 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AC_Views_New_Users_PRO a = this.activity;
         if (this.index == 0) {
             // باز کردن منوی کشویی
-            a.drawerLayout.openDrawer(GravityCompat.START);
+            activity.drawerLayout.openDrawer(GravityCompat.START);
             return;
         }
-        a.drawerLayout.closeDrawer(GravityCompat.START);
-        String username = a.usernameText.getText().toString().trim();
+        activity.drawerLayout.closeDrawer(GravityCompat.START);
+        String username = activity.usernameText.getText().toString().trim();
         switch (this.index) {
             case 1:
                 // مشخصات کاربر: fetch_profile.php, then the profile dialog
-                a.requestUsers(a, username);
+                activity.requestUsers(activity, username);
                 return;
             case 2:
                 // ثبت یا ویرایش مشخصات: a user without random_id registers, any other edits
-                requestRoute(a, username, 1, 2);
+                requestRoute(activity, username, 1, 2);
                 return;
             case 3:
                 // کیف پول
-                requestRoute(a, username, 2, 3);
+                requestRoute(activity, username, 2, 3);
                 return;
             case 4:
                 // سبد خرید
-                requestRoute(a, username, 3, 4);
+                requestRoute(activity, username, 3, 4);
                 return;
             case 5: {
                 // تاریخچه خرید
-                Intent intent = new Intent(a, AC_History_shop.class);
+                Intent intent = new Intent(activity, AC_History_shop.class);
                 intent.putExtra("EXTRA_USERNAME1", username);
-                a.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             case 6: {
                 // نظرسنجی
-                Intent intent = new Intent(a, AC_Survey.class);
+                Intent intent = new Intent(activity, AC_Survey.class);
                 intent.putExtra("EXTRA_USERNAME1", username);
-                a.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             case 7: {
                 // تنظیمات
-                Intent intent = new Intent(a, AC_Settings.class);
+                Intent intent = new Intent(activity, AC_Settings.class);
                 intent.putExtra("EXTRA_USERNAME1", username);
-                a.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
             case 8: {
                 // خروج: back to the login screen
-                Intent intent = new Intent(a, AC_MainActivity.class);
-                a.startActivity(intent);
-                a.finish();
+                Intent intent = new Intent(activity, AC_MainActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
                 return;
             }
         }
@@ -92,12 +91,12 @@ public final class NavClickListener implements View.OnClickListener {
      * Looks the user's random_id up (fetch_random_id.php); RouteResponseListener of the given mode
      * opens the screen for it. The loading dialog goes to both callbacks.
      */
-    private static void requestRoute(AC_Views_New_Users_PRO a, String username, int mode, int requestType) {
-        LoadingDialog loadingDialog = new LoadingDialog(a);
+    private static void requestRoute(AC_Views_New_Users_PRO activity, String username, int mode, int requestType) {
+        LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
-        a.requestQueue.add(new ApiRequest2(
-                new RouteResponseListener(a, a, loadingDialog, mode),
-                new WalletRequestCallback(loadingDialog, a, mode),
+        activity.requestQueue.add(new ApiRequest2(
+                new RouteResponseListener(activity, activity, loadingDialog, mode),
+                new WalletRequestCallback(loadingDialog, activity, mode),
                 username, requestType, true));
     }
 }

@@ -35,9 +35,9 @@ public final class ActivityResponseListener implements Response.Listener, Respon
         switch (this.kind) {
             case 14: // AC_Trakonesh_user
             case 15: { // AC_View_Faktoor
-                Activity a = (Activity) this.owner;
+                Activity activity = (Activity) this.owner;
                 // Both screens hand their list to their RecordAdapter.
-                RecordAdapter adapter = this.kind == 14 ? ((AC_Trakonesh_user) a).adapter : ((AC_View_Faktoor) a).adapter;
+                RecordAdapter adapter = this.kind == 14 ? ((AC_Trakonesh_user) activity).adapter : ((AC_View_Faktoor) activity).adapter;
                 try {
                     JSONObject jsonResponse = (JSONObject) response;
                     if ("success".equals(jsonResponse.getString("status"))) {
@@ -48,7 +48,7 @@ public final class ActivityResponseListener implements Response.Listener, Respon
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        AC_View_Faktoor.showToast(a, jsonResponse.getString("message"));
+                        AC_View_Faktoor.showToast(activity, jsonResponse.getString("message"));
                     }
                 } catch (JSONException e) {
                     Log.e("FetchNotes", "JSON parsing error: " + e.getMessage());
@@ -57,18 +57,18 @@ public final class ActivityResponseListener implements Response.Listener, Respon
             }
             default: {
                 // 16: AC_Search_rahgiri
-                AC_Search_rahgiri a = (AC_Search_rahgiri) this.owner;
+                AC_Search_rahgiri activity = (AC_Search_rahgiri) this.owner;
                 try {
                     JSONObject jsonResponse = new JSONObject((String) response);
                     if ("success".equals(jsonResponse.getString("status"))) {
                         JSONObject data = jsonResponse.getJSONObject("data");
-                        a.titleView.setText(data.getString("text"));
-                        a.valueView.setText(data.getString("random_code"));
+                        activity.titleView.setText(data.getString("text"));
+                        activity.valueView.setText(data.getString("random_code"));
                     } else {
-                        Toast.makeText(a, jsonResponse.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, jsonResponse.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(a, "خطا در پردازش پاسخ سرور", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "خطا در پردازش پاسخ سرور", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -22,16 +22,15 @@ public final class FreeListListener implements Response.Listener<JSONArray>, Res
 
     @Override
     public void onResponse(JSONArray response) {
-        AC_Free_ForYou a = this.activity;
-        a.items.clear();
+        activity.items.clear();
         try {
             for (int i = 0; i < response.length(); i++) {
-                a.items.add(response.getJSONObject(i));
+                activity.items.add(response.getJSONObject(i));
             }
         } catch (JSONException e) {
             Log.e("LoadItems", "JSON parsing error: " + e.getMessage());
         }
-        a.adapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override

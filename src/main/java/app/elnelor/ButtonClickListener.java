@@ -31,14 +31,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     ((AC_Survey) this.owner).submitSurvey();
                     return;
                 }
-                AC_Search_rahgiri a = (AC_Search_rahgiri) this.owner;
-                String code = a.searchField.getText().toString().trim();
+                AC_Search_rahgiri search = (AC_Search_rahgiri) this.owner;
+                String code = search.searchField.getText().toString().trim();
                 if (code.isEmpty()) {
-                    Toast.makeText(a, "لطفا کد رهگیری را وارد کنید.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(search, "لطفا کد رهگیری را وارد کنید.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ActivityResponseListener handler = new ActivityResponseListener(16, a);
-                a.requestQueue.add(new ApiRequest2(handler, handler, code));
+                ActivityResponseListener handler = new ActivityResponseListener(16, search);
+                search.requestQueue.add(new ApiRequest2(handler, handler, code));
                 return;
             }
             case 5:
