@@ -56,6 +56,8 @@ import java.util.Map;
 
 import k.I0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This one class serves many roles at once. Each instance uses only the methods that match its
  * kind, and payload must have the runtime type those methods cast it to, or a ClassCastException
@@ -125,7 +127,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
     public CompositeAdapter(d0.d[] initializers) {
         super();
         kind = 21;
-        f3.e_2.e(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         payload = initializers;
     }
 
@@ -428,7 +430,7 @@ public class CompositeAdapter implements ModelLoaderFactory, AssetUriLoader.Asse
         // null even when an earlier initializer succeeded.
         for (d0.d initializer : ((d0.d[]) payload)) {
             Class initializerClass = initializer.a;
-            if (f3.e_2.a(initializerClass, modelClass)) {
+            if (Intrinsics.areEqual(initializerClass, modelClass)) {
                 Object candidate = initializer.b.h(creationExtras);
                 if (candidate instanceof ViewModel) {
                     match = (ViewModel) candidate;
