@@ -79,7 +79,7 @@ public final class RegisterClickListener2 implements View.OnClickListener {
             String password = passwordInput.getText().toString().trim();
             String nationalId = nationalIdInput.getText().toString().trim();
             String optionText = activity.headerView.getText().toString().trim();
-            String location = activity.statusView.getText().toString().trim();
+            String location = activity.locationView.getText().toString().trim();
             String mobile = mobileInput.getText().toString().trim();
             String city = cityView.getText().toString().trim();
             String postalCode = postalCodeInput.getText().toString().trim();

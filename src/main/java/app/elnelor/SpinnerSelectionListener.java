@@ -38,11 +38,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // entries must match districtMap keys exactly.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(owner, android.R.layout.simple_spinner_item, (String[]) owner.optionsMap.get(province));
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.citySpinner.setAdapter(arrayAdapter);
+                activity.districtSpinner.setAdapter(arrayAdapter);
                 return;
             default :
                 AC_New_Users selectionOwner = activity;
-                TextView textView = selectionOwner.statusView;
+                TextView textView = selectionOwner.locationView;
                 String provinceName = selectionOwner.provinceSpinner.getSelectedItem().toString();
                 // This produces text such as "ولایت Kabul - ولسوالی Paghman" from the current
                 // province and the chosen district.

@@ -35,8 +35,8 @@ public class AC_New_Users extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public HashMap optionsMap;
     public Spinner provinceSpinner;
-    public Spinner citySpinner;
-    public TextView statusView;
+    public Spinner districtSpinner;
+    public TextView locationView;
     public final Handler handler = new Handler();
     public ActivityTask refreshTask;
     public TextView headerView;
@@ -78,8 +78,8 @@ public class AC_New_Users extends AppCompatActivity {
         InsetsHandler insetsHandler = new InsetsHandler(23);
         ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, insetsHandler);
         this.provinceSpinner = (Spinner) findViewById(R.id.editTextAutoDate);
-        this.citySpinner = (Spinner) findViewById(R.id.editTextAutoDate1);
-        this.statusView = (TextView) findViewById(R.id.textView16);
+        this.districtSpinner = (Spinner) findViewById(R.id.editTextAutoDate1);
+        this.locationView = (TextView) findViewById(R.id.textView16);
         this.optionsMap = new HashMap();
         String string = getString(2131886289);
         String string2 = getString(2131886312);
@@ -136,7 +136,7 @@ public class AC_New_Users extends AppCompatActivity {
         this.provinceSpinner.setAdapter(arrayAdapter);
         this.provinceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
         // Only the first spinner gets an adapter here.
-        this.citySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+        this.districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         TextView textView = (TextView) findViewById(R.id.nummer);
         TextInputEditText textInputEditText = (TextInputEditText) findViewById(R.id.nam);
         TextInputEditText textInputEditText2 = (TextInputEditText) findViewById(R.id.nam1);

@@ -108,11 +108,11 @@ public class ProfileScreensTest {
         a.provinceSpinner.setSelection(5);
         idle(100);
         String province = a.provinceSpinner.getSelectedItem().toString();
-        int last = a.citySpinner.getAdapter().getCount() - 1;
-        a.citySpinner.setSelection(last);
+        int last = a.districtSpinner.getAdapter().getCount() - 1;
+        a.districtSpinner.setSelection(last);
         idle(100);
-        String location = "ولایت " + province + " - ولسوالی " + a.citySpinner.getAdapter().getItem(last);
-        assertEquals(location, a.statusView.getText().toString());
+        String location = "ولایت " + province + " - ولسوالی " + a.districtSpinner.getAdapter().getItem(last);
+        assertEquals(location, a.locationView.getText().toString());
 
         a.findViewById(R.id.autoClearTextView).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
