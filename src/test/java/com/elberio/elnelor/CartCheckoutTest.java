@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: cart and checkout against the stub server. */
+/** Cart and checkout against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5-6: home screen, drawer and product lists against the stub server. */
+/** Home screen, drawer and product lists against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     static final List<String> CATEGORIES = Arrays.asList("مواد خوراکی", "مواد شوینده", "نوشیدنی\u200cها",
@@ -72,7 +72,7 @@ public class HomeScreenTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // ---- one test per job ----
+    // ---- one test per screen ----
 
     @Test
     public void homeShowsTheCategoryTabsAndTheFirstCategoryProducts() {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-4: login screen, account registration, log-in (issue 4; the splash is SplashTest). */
+/** Login screen, account registration and log-in (the splash is SplashTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private static final String TAKEN = "این نام کاربری قبلاً ثبت شده است.";

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15-18: tracking search, free items, invoices, records (issue 9). */
+/** Tracking search, free items, invoices and records against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupScreensTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-14: profile registration, show and edit profile, history, survey and settings against the stub. */
+/** Profile registration, show and edit profile, history, survey and settings against the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
     final Locale locale = Locale.getDefault();
@@ -98,7 +98,7 @@ public class ProfileScreensTest {
         return a;
     }
 
-    // ---- one test per job ----
+    // ---- one test per screen ----
 
     @Test
     public void registrationFormPostsTheProfileAndClears() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a push message becomes a posted notification (issue 9). */
+/** A push message becomes a posted notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

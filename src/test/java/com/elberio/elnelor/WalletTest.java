@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: the wallet, the transfer chain, the tracking code and the transaction list, against the stub. */
+/** The wallet, the transfer chain, the tracking code and the transaction list, against the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     static final Random RANDOM = new Random();
